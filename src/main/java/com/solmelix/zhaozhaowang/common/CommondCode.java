@@ -3,7 +3,7 @@ package com.solmelix.zhaozhaowang.common;
 public class CommondCode {
 
     /*Host*/
-    public static final String HOST = "https://www.app-backend.example/";
+    public static final String HOST = System.getProperty("zhaozhao.host", "https://www.app-backend.example/");
 
     //---------------------------------------通用---------------------------------------
     //登录

@@ -40,6 +40,7 @@ import com.solmelix.zhaozhaowang.R;
 import com.solmelix.zhaozhaowang.baidu.BaiduMarkerActivity;
 import com.solmelix.zhaozhaowang.bean.hunter.HunterCreaterOrderBean;
 import com.solmelix.zhaozhaowang.bean.hunter.HunterDetailBean;
+import com.solmelix.zhaozhaowang.common.CommondCode;
 import com.solmelix.zhaozhaowang.common.MyApplication;
 import com.solmelix.zhaozhaowang.databinding.ActivityHunterInfoBinding;
 import com.solmelix.zhaozhaowang.http.RetrofitCallback;
@@ -94,7 +95,7 @@ public class HunterHisInfoActivity extends BaseActivity<ActivityHunterInfoBindin
                 tkMap.put("contentType", "image/jpeg");
 
                 UpdateLoadImage.getInstance()
-                        .chooseAlbum(getSelfActivity(), "https://www.upload-host.example/open/file/upload", tkMap);
+                        .chooseAlbum(getSelfActivity(), CommondCode.HOST + CommondCode.FILE_UPLOAD, tkMap);
                 UpdateLoadImage.getInstance().setOnResultListener(new UpdateLoadImage.OnResultListener() {
                     @Override
                     public void onData(Object o) {

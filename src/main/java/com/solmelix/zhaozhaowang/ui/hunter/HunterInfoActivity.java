@@ -39,6 +39,7 @@ import com.solmelix.zhaozhaowang.R;
 import com.solmelix.zhaozhaowang.baidu.BaiduMarkerActivity;
 import com.solmelix.zhaozhaowang.bean.hunter.HunterCreaterOrderBean;
 import com.solmelix.zhaozhaowang.bean.hunter.HunterDetailBean;
+import com.solmelix.zhaozhaowang.common.CommondCode;
 import com.solmelix.zhaozhaowang.common.MyApplication;
 import com.solmelix.zhaozhaowang.databinding.ActivityHunterInfoBinding;
 import com.solmelix.zhaozhaowang.http.RetrofitCallback;
@@ -108,7 +109,7 @@ public class HunterInfoActivity extends BaseActivity<ActivityHunterInfoBinding> 
                 map.put("tk", utoken);
                 map.put("contentType", "image/jpeg");
                 UpdateLoadImage.getInstance()
-                        .chooseAlbum(getSelfActivity(), "https://upload.example/open/file/upload", map);
+                        .chooseAlbum(getSelfActivity(), CommondCode.HOST + CommondCode.FILE_UPLOAD, map);
                 UpdateLoadImage.getInstance().setOnResultListener(new UpdateLoadImage.OnResultListener() {
                     @Override
                     public void onData(Object s) {

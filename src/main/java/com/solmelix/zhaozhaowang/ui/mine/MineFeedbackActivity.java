@@ -13,6 +13,7 @@ import com.solmelix.mylibrary.utils.picture.UpdateLoadImage;
 import com.solmelix.mylibrary.widget.image.ImagePreviewUtlis;
 import com.solmelix.zhaozhaowang.R;
 import com.solmelix.zhaozhaowang.bean.base.ResultBean;
+import com.solmelix.zhaozhaowang.common.CommondCode;
 import com.solmelix.zhaozhaowang.common.MyApplication;
 import com.solmelix.zhaozhaowang.databinding.MineActivityFeedbackBinding;
 import com.solmelix.zhaozhaowang.http.RetrofitCallback;
@@ -127,7 +128,7 @@ public class MineFeedbackActivity extends BaseActivity<MineActivityFeedbackBindi
         params.put("tk",tk);
         params.put("contentType","image/jpeg");
 
-        UpdateLoadImage.getInstance().chooseAlbum(getSelfActivity(), "https://app.example/open/file/upload",3,params);
+        UpdateLoadImage.getInstance().chooseAlbum(getSelfActivity(), CommondCode.HOST + CommondCode.FILE_UPLOAD,3,params);
         UpdateLoadImage.getInstance().setOnResultListener(new UpdateLoadImage.OnResultListener() {
             @Override
             public void onSuccess(String strPic) {

@@ -19,6 +19,7 @@ import com.solmelix.zhaozhaowang.R;
 import com.solmelix.zhaozhaowang.bean.base.ResultBean;
 import com.solmelix.zhaozhaowang.bean.login.LoginBean;
 import com.solmelix.zhaozhaowang.bean.user.UserMsgBean;
+import com.solmelix.zhaozhaowang.common.CommondCode;
 import com.solmelix.zhaozhaowang.common.MyApplication;
 import com.solmelix.zhaozhaowang.databinding.MineFragmentViewBinding;
 import com.solmelix.zhaozhaowang.http.RetrofitCallback;
@@ -153,7 +154,7 @@ public class MineFragment extends BaseFragment<MineFragmentViewBinding> {
                 Map<String, String> params = new HashMap<>();
                 params.put("tk",tk);
                 params.put("contentType","image/jpeg");
-                UpdateLoadImage.getInstance().chooseAlbum(getSelfActivity(), "https://app.example/open/file/upload",1,params);
+                UpdateLoadImage.getInstance().chooseAlbum(getSelfActivity(), CommondCode.HOST + CommondCode.FILE_UPLOAD,1,params);
                 UpdateLoadImage.getInstance().setOnResultListener(new UpdateLoadImage.OnResultListener() {
                     @Override
                     public void onSuccess(String strPic) {

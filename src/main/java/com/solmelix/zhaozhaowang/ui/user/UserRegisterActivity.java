@@ -21,6 +21,7 @@ import com.solmelix.mylibrary.widget.image.ImagePreviewUtlis;
 import com.solmelix.zhaozhaowang.R;
 import com.solmelix.zhaozhaowang.bean.user.UserCommissionerBean;
 import com.solmelix.zhaozhaowang.bean.user.UserRegisterBean;
+import com.solmelix.zhaozhaowang.common.CommondCode;
 import com.solmelix.zhaozhaowang.common.MyApplication;
 import com.solmelix.zhaozhaowang.databinding.ActivityUserRegisterBinding;
 import com.solmelix.zhaozhaowang.http.RetrofitCallback;
@@ -134,7 +135,7 @@ public class UserRegisterActivity extends BaseActivity<ActivityUserRegisterBindi
         binding.testImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImagePreviewUtlis.setMutliImage(getSelfActivity(), Arrays.asList("https://app.example/files/shili.png"), 0);
+                ImagePreviewUtlis.setMutliImage(getSelfActivity(), Arrays.asList(CommondCode.HOST + "files/shili.png"), 0);
             }
         });
     }
@@ -236,7 +237,7 @@ public class UserRegisterActivity extends BaseActivity<ActivityUserRegisterBindi
         String userTk = "" + PreferencesUtil.get(MyApplication.mContext, "userTk", "");
         Map<String, String> headers = new HashMap<>();
         headers.put("contentType", "image/jpeg");
-        UpdateLoadImage.getInstance().chooseAlbum(getSelfActivity(), "https://app.example/open/file/recupload", 5, headers);
+        UpdateLoadImage.getInstance().chooseAlbum(getSelfActivity(), CommondCode.HOST + CommondCode.REGISTER_UPLOAD_IMG, 5, headers);
         UpdateLoadImage.getInstance().setOnResultListener(new UpdateLoadImage.OnResultListener() {
             @Override
             public void onSuccess(String getPicUrls) {

@@ -18,6 +18,7 @@ import com.solmelix.mylibrary.base.BaseActivity;
 import com.solmelix.mylibrary.utils.ImageUtils;
 import com.solmelix.mylibrary.utils.StringUtils;
 import com.solmelix.zhaozhaowang.R;
+import com.solmelix.zhaozhaowang.common.CommondCode;
 import com.solmelix.zhaozhaowang.databinding.ActivityWebViewBinding;
 import com.solmelix.zhaozhaowang.utils.JsonReadUtil;
 import com.tencent.smtt.sdk.DownloadListener;
@@ -31,7 +32,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> implem
     private TbsReaderView tbsReaderView;
     private String strPath;
     private Boolean isDownLoad=false;
-    private String url="https://www.download.example/files/%E6%89%BE%E6%89%BE%E7%BD%911.0%E6%B3%A8%E5%86%8C%E6%89%BF%E8%AF%BA%E4%B9%A6.doc";
+    private String url=CommondCode.HOST + "files/%E6%89%BE%E6%89%BE%E7%BD%911.0%E6%B3%A8%E5%86%8C%E6%89%BF%E8%AF%BA%E4%B9%A6.doc";
     private String strTitle="《找找网1.0注册承诺书》";
 
     @Override

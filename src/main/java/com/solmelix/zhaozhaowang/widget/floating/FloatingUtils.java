@@ -24,6 +24,7 @@ import com.solmelix.mylibrary.widget.progress.MyProgress;
 import com.solmelix.zhaozhaowang.R;
 import com.solmelix.zhaozhaowang.baidu.BaiduUtils;
 import com.solmelix.zhaozhaowang.bean.hunter.HunterIsMoneyBean;
+import com.solmelix.zhaozhaowang.common.CommondCode;
 import com.solmelix.zhaozhaowang.common.MyApplication;
 import com.solmelix.zhaozhaowang.http.RetrofitCallback;
 import com.solmelix.zhaozhaowang.http.RetrofitServer;
@@ -166,7 +167,7 @@ public class FloatingUtils {
         map.put("contentType", "image/jpeg");
         UpdateLoadImage.getInstance().uploadImageStr(
                 activity,
-                "https://api.example/open/hunter/aliOcr",
+                CommondCode.HOST + CommondCode.PLAT_HUNTER_ALI_OCR,
                 map, strPath);
         UpdateLoadImage.getInstance().setOnResultListener(
                 new UpdateLoadImage.OnResultListener() {

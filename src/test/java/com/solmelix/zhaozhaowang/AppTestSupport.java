@@ -1,0 +1,69 @@
+package com.solmelix.zhaozhaowang;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.solmelix.backend.BackendServer;
+
+import org.robolectric.Shadows;
+
+import java.util.concurrent.Callable;
+
+/**
+ * 测试共用：本机的后台替身、主线程循环、读屏幕文字
+ */
+public class AppTestSupport {
+    public static BackendServer server;
+
+    /** 启动后台替身（每个 JVM 一次），并让 CommondCode.HOST 指向它；须在应用创建前调用（@BeforeClass） */
+    public static BackendServer startBackend() {
+        if (server == null) {
+            server = new BackendServer(0);
+            server.start();
+            System.setProperty("zhaozhao.host", "http://127.0.0.1:" + server.getPort() + "/");
+        }
+        return server;
+    }
+
+    /** 运行主线程循环，直到条件成立（网络请求在后台线程，回调回到主线程） */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out");
+                }
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** 屏幕上所有可见的文字 */
+    public static String screenText(Activity activity) {
+        StringBuilder builder = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), builder);
+        return builder.toString().trim();
+    }
+
+    private static void collect(View view, StringBuilder builder) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            builder.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), builder);
+            }
+        }
+    }
+}
