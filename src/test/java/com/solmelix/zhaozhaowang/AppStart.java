@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 public class AppStart {
 
     @BeforeClass
-    public static void backend() {
+    public static void backend() throws Exception {
         System.out.println("backend: " + AppTestSupport.startBackend().getPort());
     }
 

@@ -19,7 +19,7 @@ public class AppTestSupport {
     public static BackendServer server;
 
     /** 启动后台替身（每个 JVM 一次），并让 CommondCode.HOST 指向它；须在应用创建前调用（@BeforeClass） */
-    public static BackendServer startBackend() {
+    public static BackendServer startBackend() throws java.io.IOException {
         if (server == null) {
             server = new BackendServer(0);
             server.start();
