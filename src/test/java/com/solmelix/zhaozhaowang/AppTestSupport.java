@@ -1,13 +1,21 @@
 package com.solmelix.zhaozhaowang;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solmelix.backend.BackendServer;
 
+import com.solmelix.zhaozhaowang.ui.user.UserLoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.concurrent.Callable;
@@ -44,6 +52,27 @@ public class AppTestSupport {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** 手机有 SIM 卡、开着定位，并已收到一次定位（MyApplication 存下 userlat / userlng） */
+    public static void phoneReady() {
+        Context app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Shadows.shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Shadows.shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** 在登录页输入账号密码并登录，返回登录成功后启动的 MainActivity 的 Intent */
+    public static Intent login(String username, String pwd) {
+        phoneReady();
+        UserLoginActivity activity = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        ((TextView) activity.findViewById(R.id.edit_username)).setText(username);
+        ((TextView) activity.findViewById(R.id.edit_pwd)).setText(pwd);
+        activity.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 
     /** 屏幕上所有可见的文字 */
