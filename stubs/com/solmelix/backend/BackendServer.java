@@ -349,12 +349,13 @@ public class BackendServer {
                 u = me(p);
                 String number = arg(p, "number").toUpperCase();
                 need(PLATE.matcher(number).matches(), "车牌号格式错误");
-                pay(u, 2);
                 t = null;
                 for (JsonObject v : vehicles) if (number.equals(s(v, "number")) && !done(v)) t = v;
                 reports.add(0, obj("theme", "0".equals(arg(p, "type")) ? "随手拍" : "随手填", "number", number, "vin", t == null ? "" : s(t, "vin"),
                         "recDate", now(), "addressStr", arg(p, "addressStr")));
                 if (t == null) return obj("code", 0, "msg", "未匹配到悬赏车辆");
+                // App 提示“未产生匹配信息将不产生扣点”：匹配中才扣点
+                pay(u, 2);
                 snaps.add(0, obj("username", s(u, "username"), "type", num(p, "type"), "imgurl", arg(p, "imgUrl"), "number", number,
                         "clsName", arg(p, "clsName"), "similarity", dbl(p, "similarity"), "telphone", s(t, "phone"),
                         "addressStr", arg(p, "addressStr"), "longitude", dbl(p, "longitude"), "latitude", dbl(p, "latitude"), "createTime", now()));
