@@ -2,6 +2,7 @@ package com.solmelix.zhaozhaowang.ui.user;
 
 import android.app.Dialog;
 import android.support.v7.widget.GridLayoutManager;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -114,6 +115,7 @@ public class UserRegisterActivity extends BaseActivity<ActivityUserRegisterBindi
             @Override
             public void onDelPicClick(int i) {
                 stringArrayList.remove(i);
+                imgs = TextUtils.join(",", stringArrayList);
                 photo_9Adapter.notifyDataSetChanged();
             }
         });
