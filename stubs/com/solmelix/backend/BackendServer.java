@@ -226,6 +226,7 @@ public class BackendServer {
                 need(u != null && !s(u, "password").isEmpty() && s(u, "password").equals(arg(p, "password")), "用户名或密码错误");
                 String tk = token();
                 tks.put(tk, s(u, "username"));
+                u.add("login", obj("tk", tk, "regId", arg(p, "regId"), "lat", arg(p, "lat"), "lng", arg(p, "lng"))); // 记下本次登录
                 return obj("tk", tk, "historyStatus", i(u, "historyStatus"), "taskCount", busy(u), "balance", i(u, "balance"),
                         "memberDto", obj("username", s(u, "username"), "token", token(), "headPic", s(u, "headPic"), "nickname", s(u, "nickname")));
             }

@@ -149,6 +149,7 @@ public class MyApplication extends BaseApplication {
                 ToastUtils.show("无法获取位置信息，请检查网络");
             }
         } else {
+            isOpen = false;
             //提示用户打开GPS或定位
             MyDialog myDialog = new MyDialog(activity);
             myDialog.setContent("未开启GPS无法登录操作，请立即设置");
