@@ -31,6 +31,7 @@ import com.solmelix.zhaozhaowang.http.RetrofitCallback;
 import com.solmelix.zhaozhaowang.http.RetrofitServer;
 import com.solmelix.zhaozhaowang.observer.HunterObserver;
 import com.solmelix.zhaozhaowang.observer.HunterObserverBean;
+import com.solmelix.zhaozhaowang.ui.hunter.HunterHisInfoActivity;
 import com.solmelix.zhaozhaowang.ui.hunter.HunterInfoActivity;
 import com.solmelix.zhaozhaowang.ui.hunter.adapter.HunterFragmentAdapter;
 import com.solmelix.zhaozhaowang.ui.order.OrderDetailActivity;
@@ -320,8 +321,8 @@ public class SearchHunterActivity extends BaseActivity<ActivitySearchHunterBindi
      */
     private void isMoney(HunterListBean.DataBean.ItemListBean javaLookDetailBean) {
         showProgress();
-        //再次判断是否可以查看详情
-        RetrofitServer.isMoney(1, new RetrofitCallback<HunterIsMoneyBean>() {
+        //再次判断是否可以查看详情（历史悬赏按历史悬赏的价格）
+        RetrofitServer.isMoney(searchHunterType == SearchHunterType.SEARCH_HIS_DEFAULT ? 5 : 1, new RetrofitCallback<HunterIsMoneyBean>() {
             @Override
             protected void onSuccess(HunterIsMoneyBean javaIsMoneyBean) {
                 Log.i("chen", JsonUtil.objectToJson(javaIsMoneyBean));
@@ -350,7 +351,7 @@ public class SearchHunterActivity extends BaseActivity<ActivitySearchHunterBindi
                                         intent.putExtra("vinId", javaLookDetailBean.getVinId());
                                         intent.putExtra("isGrad", true);
                                         intent.putExtra("zzHunterId", javaLookDetailBean.getZzHunterId());
-                                        startActivityForIntent(HunterInfoActivity.class, intent);
+                                        startActivityForIntent(searchHunterType == SearchHunterType.SEARCH_HIS_DEFAULT ? HunterHisInfoActivity.class : HunterInfoActivity.class, intent);
                                     }
                                 }).setOnNegativeListener(R.string.cancle, new MyDialog.OnNegativeListener() {
                                     @Override
