@@ -74,7 +74,7 @@ public class BackendServer {
     /** 悬赏任务、历史悬赏、车辆历史记录（种子数据，运行中加上 owner / deadline / done） */
     private final List<JsonObject> vehicles, histories, reports;
     private final List<JsonObject> orders = new ArrayList<>(), snaps = new ArrayList<>(), ledger = new ArrayList<>(),
-            feedbacks = new ArrayList<>();
+            feedbacks = new ArrayList<>(), payments = new ArrayList<>();
     private int seq = 1000;
 
     public BackendServer(int port) throws IOException {
@@ -150,6 +150,16 @@ public class BackendServer {
 
     public List<JsonObject> feedbacks() {
         return feedbacks;
+    }
+
+    /** 微信统一下单记录（用户、金额、预支付单号） */
+    public List<JsonObject> payments() {
+        return payments;
+    }
+
+    /** 当前版本信息（version、appName、status），运营方可直接修改，open/appVersion/version 按它回答 */
+    public JsonObject version() {
+        return conf.getAsJsonObject("version");
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {
@@ -383,7 +393,7 @@ public class BackendServer {
                 return obj("url", url, "result", obj("originalName", arg(p, "fileName"), "fileSize", file.length, "url", url));
             }
             case "open/weChatPay/unifiedorder": {
-                me(p);
+                u = me(p);
                 need(dbl(p, "money") > 0, "充值金额错误");
                 JsonObject w = conf.getAsJsonObject("wechat");
                 TreeMap<String, String> m = new TreeMap<>();
@@ -396,6 +406,7 @@ public class BackendServer {
                 StringBuilder sign = new StringBuilder();
                 for (Map.Entry<String, String> e : m.entrySet()) sign.append(e.getKey()).append('=').append(e.getValue()).append('&');
                 m.put("sign", md5(sign.append("key=").append(s(w, "key")).toString()));
+                payments.add(obj("username", s(u, "username"), "money", arg(p, "money"), "prepayid", m.get("prepayid")));
                 return gson.toJsonTree(m);
             }
             default:

@@ -1,6 +1,7 @@
 package com.solmelix.zhaozhaowang.ui.mine;
 
 import android.support.v7.widget.GridLayoutManager;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
@@ -81,6 +82,7 @@ public class MineFeedbackActivity extends BaseActivity<MineActivityFeedbackBindi
             @Override
             public void onDelPicClick(int i) {
                 stringArrayList.remove(i);
+                imgs = TextUtils.join(",", stringArrayList);
                 photo_9Adapter.notifyDataSetChanged();
             }
         });
