@@ -1,5 +1,5 @@
 package android.arch.lifecycle;
 
-/** Stand-in for android.arch.lifecycle:common's LifecycleObserver (not served). */
+/** Stand-in for Android Architecture Components' LifecycleObserver (not served). */
 public interface LifecycleObserver {
 }
