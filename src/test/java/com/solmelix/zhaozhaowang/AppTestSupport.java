@@ -10,14 +10,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.support.v4.content.FileProvider;
+
 import com.solmelix.backend.BackendServer;
+import com.solmelix.mylibrary.widget.progress.MyProgress;
 
 import com.solmelix.zhaozhaowang.ui.user.UserLoginActivity;
 
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
@@ -26,7 +33,13 @@ import java.util.concurrent.Callable;
 public class AppTestSupport {
     public static BackendServer server;
 
-    /** 启动后台替身（每个 JVM 一次），并让 CommondCode.HOST 指向它；须在应用创建前调用（@BeforeClass） */
+    /** 测试类开始前（应用创建前）启动后台替身 */
+    @BeforeClass
+    public static void backend() throws java.io.IOException {
+        startBackend();
+    }
+
+    /** 启动后台替身（每个 JVM 一次），并让 CommondCode.HOST 指向它；须在应用创建前调用 */
     public static BackendServer startBackend() throws java.io.IOException {
         if (server == null) {
             server = new BackendServer(0);
@@ -34,6 +47,20 @@ public class AppTestSupport {
             System.setProperty("zhaozhao.host", "http://127.0.0.1:" + server.getPort() + "/");
         }
         return server;
+    }
+
+    /**
+     * 每个测试都是一部新手机（Robolectric 换了新的存储目录和窗口），而静态状态留在 JVM 里：
+     * 清掉 FileProvider 缓存的目录表，丢掉上个测试留下的全局加载框
+     */
+    @Before
+    public void freshPhone() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        Field dialog = MyProgress.class.getDeclaredField("dialog");
+        dialog.setAccessible(true);
+        dialog.set(MyProgress.getInstance(), null);
     }
 
     /** 运行主线程循环，直到条件成立（网络请求在后台线程，回调回到主线程） */

@@ -12,7 +12,6 @@ import com.solmelix.zhaozhaowang.ui.mine.MineFragment;
 import com.solmelix.zhaozhaowang.ui.order.OrderTopFragment;
 import com.solmelix.zhaozhaowang.ui.search.SearchFragment;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,12 +28,7 @@ import static org.junit.Assert.*;
  * 主页：底部标签切换页面，按两次返回键退出
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        startBackend();
-    }
+public class MainActivityTest extends AppTestSupport {
 
     /** 点各个标签显示对应页面；返回键第一次只提示，第二次关闭并退出进程 */
     @Test

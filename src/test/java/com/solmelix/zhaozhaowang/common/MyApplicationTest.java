@@ -19,7 +19,6 @@ import com.solmelix.zhaozhaowang.jpush.ZhaoJCommonService;
 import com.solmelix.zhaozhaowang.ui.user.UserLoginActivity;
 import com.solmelix.zhaozhaowang.ui.welcome.WelcomeActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,14 +37,9 @@ import static org.junit.Assert.assertTrue;
  * 应用启动（定位、常驻服务、页面恢复时的版本检测与定位检查）、定位检查、登录失效提示
  */
 @RunWith(RobolectricTestRunner.class)
-public class MyApplicationTest {
+public class MyApplicationTest extends AppTestSupport {
 
     private static final String HUNTER = "13800138000";
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        AppTestSupport.startBackend();
-    }
 
     @Test
     public void startUpStoresFixStartsServiceAndChecksVersionOnMain() {

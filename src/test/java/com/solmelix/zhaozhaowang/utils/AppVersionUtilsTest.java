@@ -16,7 +16,6 @@ import com.solmelix.zhaozhaowang.common.MyApplication;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,13 +41,8 @@ import static org.junit.Assert.assertTrue;
  * 版本更新：后台有新版本时主页弹升级框（按 status 强制或可取消），升级时下载 APK 交给系统安装
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppVersionUtilsTest {
+public class AppVersionUtilsTest extends AppTestSupport {
     private JsonObject saved;
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        AppTestSupport.startBackend();
-    }
 
     @Before
     public void saveVersion() {

@@ -10,7 +10,6 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,12 +26,7 @@ import static org.junit.Assert.assertNull;
  * 微信支付结果页：按微信 SDK 交回的结果码显示文字
  */
 @RunWith(RobolectricTestRunner.class)
-public class WXPayEntryActivityTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        AppTestSupport.startBackend();
-    }
+public class WXPayEntryActivityTest extends AppTestSupport {
 
     /** 微信付款后按 SDK 的方式把 PayResp 发给 App 的 .wxapi.WXPayEntryActivity */
     private static Intent payResult(int errCode) {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.solmelix.zhaozhaowang.AppTestSupport;
 import com.solmelix.zhaozhaowang.MainActivity;
 import com.solmelix.zhaozhaowang.R;
 import com.solmelix.zhaozhaowang.bean.hunter.HunterListBean;
@@ -15,7 +16,6 @@ import com.solmelix.zhaozhaowang.common.base.BaseBindingAdapter;
 import com.solmelix.zhaozhaowang.ui.searchhunter.SearchHunterActivity;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,12 +34,7 @@ import static org.junit.Assert.*;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class HunterHistoryFragmentTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        startBackend();
-    }
+public class HunterHistoryFragmentTest extends AppTestSupport {
 
     /** 历史悬赏行 -> 确认扣点 -> 详情显示车辆 -> 上传图片；之后从 历史订单-已完成 打开显示"已完成" */
     @Test

@@ -16,13 +16,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solmelix.mylibrary.widget.dialog.MyDialog;
+import com.solmelix.zhaozhaowang.AppTestSupport;
 import com.solmelix.zhaozhaowang.MainActivity;
 import com.solmelix.zhaozhaowang.R;
 import com.solmelix.zhaozhaowang.baidu.BaiduMarkerActivity;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,13 +51,8 @@ import static org.junit.Assert.*;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class HunterTopFragmentTest {
+public class HunterTopFragmentTest extends AppTestSupport {
     public static final String USER = "13800138000", PWD = "zhaozhao123";
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        startBackend();
-    }
 
     /** 列表行 -> 确认扣点 -> 抢单详情显示车辆，小地图标出车辆位置，点开大地图；上传两张图片生成订单 */
     @Test

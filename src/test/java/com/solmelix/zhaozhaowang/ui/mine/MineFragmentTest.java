@@ -20,7 +20,6 @@ import com.solmelix.zhaozhaowang.ui.user.UserLoginActivity;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,13 +46,8 @@ import static org.junit.Assert.assertTrue;
  * “我的”页和从它打开的页面：账号信息、换头像、清除缓存、检查更新、退出登录、点数明细、充值、意见反馈、联系客服、关于我们
  */
 @RunWith(RobolectricTestRunner.class)
-public class MineFragmentTest {
+public class MineFragmentTest extends AppTestSupport {
     private static final String PHONE = "13800138000";
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        AppTestSupport.startBackend();
-    }
 
     /** 登录进主页（开机版本检查已答复），切到“我的”，等 open/user/myMsg 答复 */
     private static MainActivity openMine() {

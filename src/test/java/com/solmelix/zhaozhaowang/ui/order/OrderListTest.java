@@ -25,7 +25,6 @@ import com.solmelix.zhaozhaowang.http.RetrofitServer;
 import com.solmelix.zhaozhaowang.ui.hunter.HunterHisInfoActivity;
 import com.solmelix.zhaozhaowang.ui.hunter.HunterInfoActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,13 +44,8 @@ import static org.junit.Assert.assertTrue;
  * 订单：订单（未完成、已完成、随手订单）与历史订单（未完成、已完成）的列表、刷新、分页、延长和订单详情
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderListTest {
+public class OrderListTest extends AppTestSupport {
     public static final String PHONE = "13800138000";
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        AppTestSupport.startBackend();
-    }
 
     /** 订单-未完成列出我抢的悬赏，延长扣点并延长保护期，点击查看打开悬赏详情；历史订单-未完成列出我抢的历史悬赏 */
     @Test

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,7 +19,6 @@ import com.solmelix.zhaozhaowang.widget.floating.FloatingUtils;
 import com.winterpei.LicensePlateView;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,9 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 
 import static com.solmelix.zhaozhaowang.AppTestSupport.server;
 import static com.solmelix.zhaozhaowang.AppTestSupport.waitFor;
@@ -44,21 +40,8 @@ import static org.junit.Assert.assertTrue;
  * 随手拍 / 随手填：拍照识别车牌（或手填），核对车牌并提交
  */
 @RunWith(RobolectricTestRunner.class)
-public class PhotographActivityTest {
+public class PhotographActivityTest extends AppTestSupport {
     private static final String PHONE = OrderListTest.PHONE;
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        AppTestSupport.startBackend();
-    }
-
-    /** FileProvider 把各目录缓存在静态表里，而 Robolectric 每个测试的外部存储目录不同：清掉缓存，如同新装的手机 */
-    @Before
-    public void freshFileProvider() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     /** 随手拍：拍照后识别出悬赏车辆的车牌，确认扣点匹配成功，服务器记下、随手订单列出委托方电话 */
     @Test

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.solmelix.zhaozhaowang.AppTestSupport;
 import com.solmelix.zhaozhaowang.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,12 +18,7 @@ import static org.junit.Assert.assertEquals;
  * 提示页：按 promptMessageType 显示“操作成功”或“上传成功等待审核”
  */
 @RunWith(RobolectricTestRunner.class)
-public class PromptMessageActivityTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        AppTestSupport.startBackend();
-    }
+public class PromptMessageActivityTest extends AppTestSupport {
 
     private static String message(Intent intent) {
         PromptMessageActivity activity = Robolectric.buildActivity(PromptMessageActivity.class, intent).setup().get();

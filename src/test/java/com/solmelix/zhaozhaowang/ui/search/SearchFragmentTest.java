@@ -10,7 +10,6 @@ import com.solmelix.zhaozhaowang.MainActivity;
 import com.solmelix.zhaozhaowang.R;
 import com.solmelix.zhaozhaowang.common.MyApplication;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,13 +27,8 @@ import static org.junit.Assert.assertTrue;
  * “搜索”页（historyStatus 为 1 时才有）：车牌或 VIN 查车辆历史记录，每次花 3 点
  */
 @RunWith(RobolectricTestRunner.class)
-public class SearchFragmentTest {
+public class SearchFragmentTest extends AppTestSupport {
     private static final String PHONE = "13800138000";
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        AppTestSupport.startBackend();
-    }
 
     private static MainActivity openSearch(String phone, String pwd) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, AppTestSupport.login(phone, pwd)).setup().get();

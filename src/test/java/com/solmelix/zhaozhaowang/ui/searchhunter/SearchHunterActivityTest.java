@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.solmelix.zhaozhaowang.AppTestSupport;
 import com.solmelix.zhaozhaowang.MainActivity;
 import com.solmelix.zhaozhaowang.R;
 import com.solmelix.zhaozhaowang.ui.hunter.HunterHisInfoActivity;
@@ -14,7 +15,6 @@ import com.solmelix.zhaozhaowang.ui.hunter.HunterHistoryFragment;
 import com.solmelix.zhaozhaowang.ui.hunter.HunterInfoActivity;
 import com.solmelix.zhaozhaowang.ui.hunter.HunterTopFragment;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,12 +31,7 @@ import static org.junit.Assert.*;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class SearchHunterActivityTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        startBackend();
-    }
+public class SearchHunterActivityTest extends AppTestSupport {
 
     /** 悬赏任务页搜车牌、历史悬赏页搜车架号：只列出那一辆；点"查看"按所在标签页的价格确认后去抢单 */
     @Test

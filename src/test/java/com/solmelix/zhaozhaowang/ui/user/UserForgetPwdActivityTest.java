@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.solmelix.zhaozhaowang.AppTestSupport;
 import com.solmelix.zhaozhaowang.MainActivity;
 import com.solmelix.zhaozhaowang.R;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,14 +23,9 @@ import static org.junit.Assert.*;
  * 忘记密码：取验证码，填手机号、验证码和两次新密码，重置后用新密码登录
  */
 @RunWith(RobolectricTestRunner.class)
-public class UserForgetPwdActivityTest {
+public class UserForgetPwdActivityTest extends AppTestSupport {
     private static final String PHONE = "13900139000";
     private static final String PWD = "zhaozhao456";
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        startBackend();
-    }
 
     /** 种子用户的密码还给其他测试类 */
     @After

@@ -19,7 +19,6 @@ import com.solmelix.zhaozhaowang.AppTestSupport;
 import com.solmelix.zhaozhaowang.MainActivity;
 import com.solmelix.zhaozhaowang.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,15 +37,10 @@ import static org.junit.Assert.assertTrue;
  * 登录：输入账号密码登录，保存登录信息并进入主页；空输入、密码错误、SIM卡/网络/定位检查
  */
 @RunWith(RobolectricTestRunner.class)
-public class UserLoginActivityTest {
+public class UserLoginActivityTest extends AppTestSupport {
 
     private static final String HUNTER = "13800138000";
     private static final String NO_SEARCH = "13900139000";
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        AppTestSupport.startBackend();
-    }
 
     @Test
     public void loginSavesSessionAndOpensMainWithTabs() {

@@ -14,11 +14,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.solmelix.zhaozhaowang.AppTestSupport;
 import com.solmelix.zhaozhaowang.R;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,13 +46,8 @@ import static org.junit.Assert.*;
  * 注册：手机号 -> 短信验证码 -> 姓名、身份证、专员、照片 -> 提交审核
  */
 @RunWith(RobolectricTestRunner.class)
-public class UserRegisterActivityTest {
+public class UserRegisterActivityTest extends AppTestSupport {
     private static final int[] CODE_EDTS = {R.id.code_edt_01, R.id.code_edt_02, R.id.code_edt_03, R.id.code_edt_04};
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        startBackend();
-    }
 
     /** 登录页「注册」一路走到提交：后台多了这个待审核用户，确认后回到登录页 */
     @Test

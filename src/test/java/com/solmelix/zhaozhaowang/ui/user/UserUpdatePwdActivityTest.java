@@ -7,11 +7,11 @@ import android.support.v4.app.FragmentTabHost;
 import android.widget.TextView;
 
 import com.solmelix.mylibrary.utils.PreferencesUtil;
+import com.solmelix.zhaozhaowang.AppTestSupport;
 import com.solmelix.zhaozhaowang.MainActivity;
 import com.solmelix.zhaozhaowang.R;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,14 +28,9 @@ import static org.junit.Assert.*;
  * 修改密码：「我的」-> 修改密码，填旧密码、新密码、确认密码
  */
 @RunWith(RobolectricTestRunner.class)
-public class UserUpdatePwdActivityTest {
+public class UserUpdatePwdActivityTest extends AppTestSupport {
     private static final String PHONE = "13900139000";
     private static final String PWD = "zhaozhao456";
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        startBackend();
-    }
 
     /** 种子用户的密码还给其他测试类 */
     @After

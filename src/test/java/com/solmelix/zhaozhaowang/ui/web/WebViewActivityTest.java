@@ -8,7 +8,6 @@ import com.solmelix.zhaozhaowang.AppTestSupport;
 import com.solmelix.zhaozhaowang.R;
 import com.solmelix.zhaozhaowang.utils.JsonReadUtil;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,12 +30,7 @@ import static org.junit.Assert.assertTrue;
  * 注册承诺书：打开时把承诺书交给 X5 阅读器（手机上没有 X5 内核，阅读器答不支持），“下载”由系统下载管理器从后台下载
  */
 @RunWith(RobolectricTestRunner.class)
-public class WebViewActivityTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        AppTestSupport.startBackend();
-    }
+public class WebViewActivityTest extends AppTestSupport {
 
     @Test
     public void opensAgreementInReaderAndDownloadsItFromServer() throws Exception {

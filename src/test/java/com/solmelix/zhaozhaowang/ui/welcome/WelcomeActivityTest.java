@@ -18,7 +18,6 @@ import com.solmelix.zhaozhaowang.MainActivity;
 import com.solmelix.zhaozhaowang.R;
 import com.solmelix.zhaozhaowang.ui.user.UserLoginActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,16 +39,11 @@ import static org.junit.Assert.assertTrue;
  * 欢迎页：申请权限，有保存的账号密码时自动登录进入主页，否则进入登录页；拒绝权限时提示去设置
  */
 @RunWith(RobolectricTestRunner.class)
-public class WelcomeActivityTest {
+public class WelcomeActivityTest extends AppTestSupport {
 
     private static final String HUNTER = "13800138000";
     private static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        AppTestSupport.startBackend();
-    }
 
     @Test
     public void savedLoginLogsInAgainAndOpensMain() {
