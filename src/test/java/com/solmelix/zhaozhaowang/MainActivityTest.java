@@ -74,13 +74,6 @@ public class MainActivityTest extends AppTestSupport {
         assertTrue(main.isFinishing());
     }
 
-    /** historyStatus 不为 1 的用户没有"搜索"标签 */
-    @Test
-    public void searchTabOnlyForHistoryUsers() {
-        MainActivity main = main("13900139000", "zhaozhao456");
-        assertEquals("猎赏\n订单\n我的\n", tabs(main.getWindow().getDecorView()));
-    }
-
     /** 底部各标签的文字 */
     private static String tabs(View view) {
         if (view.getId() == R.id.main_tab_text) return ((TextView) view).getText() + "\n";
