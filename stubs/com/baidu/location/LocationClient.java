@@ -60,8 +60,4 @@ public class LocationClient {
         started = false;
         handler.removeCallbacks(deliver);
     }
-
-    public boolean isStarted() {
-        return started;
-    }
 }
