@@ -7,8 +7,6 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.solmelix.zhaozhaowang.R;
-
 public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
