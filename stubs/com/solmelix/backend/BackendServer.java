@@ -375,7 +375,7 @@ public class BackendServer {
             case "open/order/snapOrder": {
                 String name = s(me(p), "username");
                 List<JsonObject> hit = new ArrayList<>();
-                for (JsonObject r : snaps) if (name.equals(s(r, "username"))) hit.add(r);
+                for (JsonObject r : snaps) if (name.equals(s(r, "username")) && key(r, p)) hit.add(r);
                 return page(hit, p, "rows");
             }
             case "open/hunter/aliOcr": {

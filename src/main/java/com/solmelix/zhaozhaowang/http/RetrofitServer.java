@@ -477,6 +477,7 @@ public class RetrofitServer {
      * 【拍车订单】
      */
     public static void snapOrder(
+            String searchKey,//搜索关键字：车牌
             int offset,//分页开始位置
             int limit,//分页大小
 
@@ -485,6 +486,7 @@ public class RetrofitServer {
         String tk= PreferencesUtil.get(MyApplication.mContext, "userTk", "")+"";
         HashMap<String, Object> map = new HashMap<>();
         map.put("tk", tk);
+        map.put("searchKey", searchKey);
         map.put("offset", offset);
         map.put("limit", limit);
         Log.i("jyx",JsonUtil.objectToJson(map));

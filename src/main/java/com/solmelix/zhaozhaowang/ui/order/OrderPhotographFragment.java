@@ -132,7 +132,7 @@ public class OrderPhotographFragment extends BaseFragment<OrderTabFragmentViewBi
     }
 
     private void snapOrder() {
-        RetrofitServer.snapOrder( pageNumber, pageSize, new RetrofitCallback<PlatPhotographBean>() {
+        RetrofitServer.snapOrder("", pageNumber, pageSize, new RetrofitCallback<PlatPhotographBean>() {
             @Override
             protected void onSuccess(PlatPhotographBean bean) {
                 if (!StringUtils.isObjectEmpty(bean.getData().getRows())) {

@@ -16,15 +16,18 @@ import android.view.View;
 import com.solmelix.mylibrary.annotation.ActivityFragmentInject;
 import com.solmelix.mylibrary.base.BaseActivity;
 import com.solmelix.mylibrary.utils.JsonUtil;
+import com.solmelix.mylibrary.utils.PhoneUtil;
 import com.solmelix.mylibrary.utils.SpannableStringUtils;
 import com.solmelix.mylibrary.utils.StringUtils;
 import com.solmelix.mylibrary.utils.ValuesGainUtil;
 import com.solmelix.mylibrary.widget.dialog.MyDialog;
+import com.solmelix.mylibrary.widget.image.ImagePreviewUtlis;
 import com.solmelix.zhaozhaowang.R;
 import com.solmelix.zhaozhaowang.bean.base.ResultBean;
 import com.solmelix.zhaozhaowang.bean.hunter.HunterIsMoneyBean;
 import com.solmelix.zhaozhaowang.bean.hunter.HunterListBean;
 import com.solmelix.zhaozhaowang.bean.order.OrderMyOrderBean;
+import com.solmelix.zhaozhaowang.bean.plat.PlatPhotographBean;
 import com.solmelix.zhaozhaowang.common.base.BaseBindingAdapter;
 import com.solmelix.zhaozhaowang.databinding.ActivitySearchHunterBinding;
 import com.solmelix.zhaozhaowang.http.RetrofitCallback;
@@ -38,6 +41,7 @@ import com.solmelix.zhaozhaowang.ui.order.OrderDetailActivity;
 import com.solmelix.zhaozhaowang.ui.order.adapter.OrderHisMyHunterAdapter;
 import com.solmelix.zhaozhaowang.ui.order.adapter.OrderListAdapter;
 import com.solmelix.zhaozhaowang.ui.order.adapter.OrderMyHunterAdapter;
+import com.solmelix.zhaozhaowang.ui.order.adapter.OrderPhotographAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -159,6 +163,13 @@ public class SearchHunterActivity extends BaseActivity<ActivitySearchHunterBindi
                 }
                 orderList(3);
                 break;
+            case SearchHunterType.SEARCH_MY_ORDER_CLOSE://搜索自己的随手订单
+                if (StringUtils.isObjectEmpty(adapter)) {
+                    this.adapter = new OrderPhotographAdapter(getSelfActivity());
+                    binding.recyclerView.setAdapter(adapter);
+                }
+                snapOrder();
+                break;
             case SearchHunterType.SEARCH_HIS_DEFAULT://搜索历史全部悬赏
                 if (StringUtils.isObjectEmpty(adapter)) {
                     this.adapter = new HunterFragmentAdapter(getSelfActivity());
@@ -271,6 +282,30 @@ public class SearchHunterActivity extends BaseActivity<ActivitySearchHunterBindi
         });
     }
 
+    /**
+     * 自己的随手订单
+     */
+    private void snapOrder() {
+        RetrofitServer.snapOrder(searchStr, pageNumber, pageSize, new RetrofitCallback<PlatPhotographBean>() {
+            @Override
+            protected void onSuccess(PlatPhotographBean t) {
+                if (!StringUtils.isObjectEmpty(t.getData().getRows())) {
+                    if (pageNumber == 0) adapter.getItems().clear();
+                    adapter.getItems().addAll(t.getData().getRows());
+                }
+                binding.smartRefreshLayout.finishRefresh();
+                binding.smartRefreshLayout.finishLoadMore();
+            }
+
+            @Override
+            protected void onError(String e) {
+                toast(e);
+                binding.smartRefreshLayout.finishRefresh();
+                binding.smartRefreshLayout.finishLoadMore();
+            }
+        });
+    }
+
     //查看详情和接单的点击事件
     private void lookDetail() {
         if (StringUtils.isObjectEmpty(adapter)) return;
@@ -312,7 +347,35 @@ public class SearchHunterActivity extends BaseActivity<ActivitySearchHunterBindi
                     isMoney(rowsBean.getHunterSn());
                 }
             });
+        else if (adapter instanceof OrderHisMyHunterAdapter)
+            ((OrderHisMyHunterAdapter) adapter).setOnClickItemListener(new OrderHisMyHunterAdapter.OnClickItemListener() {
+                @Override
+                public void onClick(HunterListBean.DataBean.ItemListBean bean, int position) {
+                    Intent intent = new Intent();
+                    intent.putExtra("hunterId", bean.getHunterId());
+                    intent.putExtra("vinId", bean.getVinId());
+                    intent.putExtra("zzHunterId", bean.getZzHunterId());
+                    intent.putExtra("zzhunterHistoryId", bean.getZzhunterHistoryId());
+                    startActivityForIntent(HunterHisInfoActivity.class, intent);
+                }
 
+                @Override
+                public void onTimeClick(HunterListBean.DataBean.ItemListBean bean, int position) {
+                    isMoney(bean.getHunterSn());
+                }
+            });
+        else if (adapter instanceof OrderPhotographAdapter)
+            ((OrderPhotographAdapter) adapter).setOnClickItemListener(new OrderPhotographAdapter.OnClickItemListener() {
+                @Override
+                public void onClick(PlatPhotographBean.DataBean.RowsBean bean, int position) {
+                    PhoneUtil.callPhone(getSelfActivity(), bean.getTelphone());
+                }
+
+                @Override
+                public void lookImage(PlatPhotographBean.DataBean.RowsBean bean, int position) {
+                    ImagePreviewUtlis.setSingleImage(getSelfActivity(), bean.getImgurl(), false);
+                }
+            });
 
     }
 

@@ -11,8 +11,6 @@ import com.google.gson.JsonObject;
 import com.solmelix.zhaozhaowang.AppTestSupport;
 import com.solmelix.zhaozhaowang.MainActivity;
 import com.solmelix.zhaozhaowang.R;
-import com.solmelix.zhaozhaowang.bean.hunter.HunterListBean;
-import com.solmelix.zhaozhaowang.common.base.BaseBindingAdapter;
 import com.solmelix.zhaozhaowang.ui.searchhunter.SearchHunterActivity;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
@@ -63,16 +61,14 @@ public class HunterHistoryFragmentTest extends AppTestSupport {
         AlbumActivity.sResult.onAction(new ArrayList<>(Arrays.asList(photo("h.jpg"))));
         assertTrue(text(dialog(confirm).getWindow().getDecorView()).contains("上传成功，等待审核\n电话:" + car.get("phone").getAsString()));
 
-        // 历史订单-已完成（搜索 407 按车牌）的这一行，按 OrderHisTabFragment 的方式打开详情
+        // 历史订单-已完成（搜索 407 按车牌）的这一行，点"查看"打开详情
         SearchHunterActivity search = Robolectric.buildActivity(SearchHunterActivity.class, new Intent().putExtra("searchHunterType", 407)).setup().get();
         ((TextView) search.findViewById(R.id.edt_search)).setText(car.get("number").getAsString());
         search.findViewById(R.id.search_txt).performClick();
         RecyclerView found = search.findViewById(R.id.recycler_view);
         waitFor(() -> found.getChildCount() == 1);
-        @SuppressWarnings("unchecked")
-        HunterListBean.DataBean.ItemListBean item = ((BaseBindingAdapter<HunterListBean.DataBean.ItemListBean, ?>) found.getAdapter()).getItems().get(0);
-        Intent open = new Intent().putExtra("hunterId", item.getHunterId()).putExtra("vinId", item.getVinId())
-                .putExtra("zzHunterId", item.getZzHunterId()).putExtra("zzhunterHistoryId", item.getZzhunterHistoryId());
+        found.getChildAt(0).findViewById(R.id.hunter_grad_tv).performClick();
+        Intent open = started(search, HunterHisInfoActivity.class);
         HunterHisInfoActivity finished = Robolectric.buildActivity(HunterHisInfoActivity.class, open).setup().get();
         waitFor(() -> finished.findViewById(R.id.info_ll).getVisibility() == View.VISIBLE);
         TextView button = finished.findViewById(R.id.hunter_info_btn);

@@ -295,7 +295,7 @@ public class OrderListTest extends AppTestSupport {
     }
 
     /** 我抢到且未完成的历史悬赏：没有就抢一个 */
-    static HunterDetailBean.DataBean myHistoryTask() {
+    public static HunterDetailBean.DataBean myHistoryTask() {
         HunterListBean mine = call(cb -> RetrofitServer.hunterHistorylist(1, "", 0, 10, cb));
         HunterListBean.DataBean.ItemListBean item = mine.getData().getItemList().isEmpty() ? null : mine.getData().getItemList().get(0);
         if (item == null) {

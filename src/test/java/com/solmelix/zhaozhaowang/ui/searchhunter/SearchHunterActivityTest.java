@@ -4,21 +4,27 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solmelix.zhaozhaowang.AppTestSupport;
 import com.solmelix.zhaozhaowang.MainActivity;
 import com.solmelix.zhaozhaowang.R;
+import com.solmelix.zhaozhaowang.bean.hunter.HunterDetailBean;
 import com.solmelix.zhaozhaowang.ui.hunter.HunterHisInfoActivity;
 import com.solmelix.zhaozhaowang.ui.hunter.HunterHistoryFragment;
 import com.solmelix.zhaozhaowang.ui.hunter.HunterInfoActivity;
 import com.solmelix.zhaozhaowang.ui.hunter.HunterTopFragment;
+import com.solmelix.zhaozhaowang.ui.order.OrderListTest;
+import com.solmelix.zhaozhaowang.ui.order.OrderTopFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,13 +44,13 @@ public class SearchHunterActivityTest extends AppTestSupport {
     public void searchBarFiltersTheTabsList() throws Exception {
         MainActivity main = main(USER, PWD);
         JsonObject car = pick(list(main, HunterTopFragment.class), "vehicles", c -> true);
-        SearchHunterActivity search = search(main, 401, car.get("number").getAsString());
+        SearchHunterActivity search = search(main, main.getWindow().getDecorView(), 401, car.get("number").getAsString());
         assertTrue(text(search.findViewById(R.id.recycler_view)).contains(car.get("model").getAsString()));
         grab(search, 5, HunterInfoActivity.class);
 
         ((TabLayout) main.findViewById(R.id.order_tab_layout)).getTabAt(1).select();
         JsonObject his = pick(list(main, HunterHistoryFragment.class), "histories", c -> true);
-        search = search(main, 405, his.get("vin").getAsString());
+        search = search(main, main.getWindow().getDecorView(), 405, his.get("vin").getAsString());
         assertTrue(text(search.findViewById(R.id.recycler_view)).contains(his.get("model").getAsString()));
         grab(search, 3, HunterHisInfoActivity.class);
     }
@@ -63,9 +69,53 @@ public class SearchHunterActivityTest extends AppTestSupport {
         waitFor(() -> rows.getChildCount() == 0);
     }
 
-    /** 点搜索栏（类型应为 expected），输入关键字搜索，等到恰好一行 */
-    private static SearchHunterActivity search(MainActivity main, int expected, String key) {
-        main.findViewById(R.id.search_ll).performClick();
+    /** 订单-随手订单页搜车牌：只列出那条随手订单，联系委托方拨号，点照片预览；搜不到时列表为空 */
+    @Test
+    public void snapOrderSearch() {
+        for (String plate : new String[]{"京S40404", "京S40405"}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("username", USER);
+            row.addProperty("number", plate);
+            row.addProperty("imgurl", "http://127.0.0.1/s.jpg");
+            row.addProperty("telphone", "13993140404");
+            server.snaps().add(0, row);
+        }
+        MainActivity main = main(USER, PWD);
+        View orders = OrderListTest.orderTab(main).fragmentList.get(0).getView();
+        ((TabLayout) orders.findViewById(R.id.order_tab_layout)).getTabAt(2).select();
+        SearchHunterActivity search = search(main, orders, 404, "京S40404");
+        View row = ((RecyclerView) search.findViewById(R.id.recycler_view)).getChildAt(0);
+        row.findViewById(R.id.hunter_grad_tv).performClick();
+        assertEquals("tel:13993140404", Shadows.shadowOf(search).getNextStartedActivity().getDataString());
+        row.findViewById(R.id.hunter_iv).performClick();
+        started(search, com.yanzhenjie.album.app.gallery.GalleryActivity.class);
+        none(search);
+    }
+
+    /** 历史订单-未完成页搜车架号：列出我抢的那条历史悬赏，点"查看"打开它的历史详情；搜不到时列表为空 */
+    @Test
+    public void hisOrderSearchOpensHistoryDetail() {
+        MainActivity main = main(USER, PWD);
+        HunterDetailBean.DataBean his = OrderListTest.myHistoryTask();
+        OrderTopFragment top = OrderListTest.orderTab(main);
+        SearchHunterActivity search = search(main, top.fragmentList.get(1).getView(), 406, his.getVin());
+        ((RecyclerView) search.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.hunter_grad_tv).performClick();
+        assertEquals(his.getZzhunterHistoryId(), started(search, HunterHisInfoActivity.class).getIntExtra("zzhunterHistoryId", 0));
+        none(search);
+    }
+
+    /** 搜一个没有的车牌，下拉刷新等答复回来：列表为空 */
+    private static void none(SearchHunterActivity search) {
+        type(search, "京Z00000");
+        SmartRefreshLayout refresh = search.findViewById(R.id.smart_refresh_layout);
+        assertTrue(refresh.autoRefresh());
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals(0, ((RecyclerView) search.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    /** 点页面上的搜索栏（类型应为 expected），输入关键字搜索，等到恰好一行 */
+    private static SearchHunterActivity search(MainActivity main, View page, int expected, String key) {
+        page.findViewById(R.id.search_ll).performClick();
         Intent intent = started(main, SearchHunterActivity.class);
         assertEquals(expected, intent.getIntExtra("searchHunterType", 0));
         SearchHunterActivity search = Robolectric.buildActivity(SearchHunterActivity.class, intent).setup().get();
