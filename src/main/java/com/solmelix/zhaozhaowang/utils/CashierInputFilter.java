@@ -4,6 +4,8 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextUtils;
 
+import com.solmelix.mylibrary.utils.ToastUtils;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -68,8 +70,9 @@ public class CashierInputFilter implements InputFilter {
         }
 
         if (newValue > 100) {
-            if (newValue % 100 == 0) {
-               return "充值金额要是100的倍数！";
+            if (newValue % 100 != 0) {
+               ToastUtils.show("充值金额要是100的倍数！");
+               return dest.subSequence(dstart, dend);
             }
         }
 

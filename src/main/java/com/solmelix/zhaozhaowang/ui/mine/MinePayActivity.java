@@ -1,5 +1,6 @@
 package com.solmelix.zhaozhaowang.ui.mine;
 
+import android.text.InputFilter;
 import android.view.View;
 
 import com.solmelix.mylibrary.annotation.ActivityFragmentInject;
@@ -10,6 +11,7 @@ import com.solmelix.zhaozhaowang.bean.WechatPayBean;
 import com.solmelix.zhaozhaowang.databinding.MineActivityPayBinding;
 import com.solmelix.zhaozhaowang.http.RetrofitCallback;
 import com.solmelix.zhaozhaowang.http.RetrofitServer;
+import com.solmelix.zhaozhaowang.utils.CashierInputFilter;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -31,7 +33,7 @@ public class MinePayActivity extends BaseActivity<MineActivityPayBinding> {
 
     @Override
     protected void initView() {
-
+        binding.moneyEdt.setFilters(new InputFilter[]{new CashierInputFilter()});
     }
 
     @Override

@@ -177,6 +177,24 @@ public class MineFragmentTest extends AppTestSupport {
         assertEquals(before, balance());
     }
 
+    /** 金额框逐字输入：两位小数、0 后不能跟数字、超过 100 须是 100 的倍数；下单带上输入的金额 */
+    @Test
+    public void rechargeAmountFieldKeepsCashierRules() {
+        MinePayActivity pay = openFromMine(R.id.mine_pay_detail, MinePayActivity.class);
+        TextView money = pay.findViewById(R.id.money_edt);
+        String[][] typed = {{"36.5", "36.5"}, {"12.345", "12.34"}, {"05", "0"}, {"250", "25"}, {"300", "300"}};
+        for (String[] t : typed) {
+            money.setText("");
+            for (char c : t[0].toCharArray()) money.append(String.valueOf(c));
+            assertEquals(t[0], t[1], money.getText().toString());
+            if (t[0].equals("250")) assertEquals("充值金额要是100的倍数！", ShadowToast.getTextOfLatestToast());
+        }
+        int orders = server.payments().size();
+        pay.findViewById(R.id.pay_txt).performClick();
+        waitFor(() -> server.payments().size() > orders);
+        assertEquals("300", server.payments().get(orders).get("money").getAsString());
+    }
+
     @Test
     public void rechargeRefusesEmptyOrZeroAmount() {
         MinePayActivity pay = openFromMine(R.id.mine_pay_detail, MinePayActivity.class);
