@@ -2,6 +2,7 @@ package com.solmelix.zhaozhaowang.ui.user;
 
 import android.content.Intent;
 import android.text.TextPaint;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.util.Log;
@@ -38,7 +39,7 @@ public class UserEditPhoneActivity extends BaseActivity<ActivityUserEditPhoneBin
     protected void initData() {
         //让编辑框获取输入焦点
         ((ActivityUserEditPhoneBinding) binding).phoneEdt.requestFocus();
-        SpannableStringUtils.getBuilder("注册示例平台账号即表示您已同意示例企业 ").append(getSelfActivity(), "《示例平台1.0注册承诺书》")
+        CharSequence agreement = SpannableStringUtils.getBuilder("注册示例平台账号即表示您已同意示例企业 ").append(getSelfActivity(), "《示例平台1.0注册承诺书》")
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
@@ -54,6 +55,7 @@ public class UserEditPhoneActivity extends BaseActivity<ActivityUserEditPhoneBin
                 .mine_text_black))
                 .create(getSelfActivity());
         ((ActivityUserEditPhoneBinding) binding).titleTxt.setText("请输入您的手机号码：");
+        ((ActivityUserEditPhoneBinding) binding).titleTxt.append(TextUtils.concat("\n", agreement));
         ((ActivityUserEditPhoneBinding) binding).titleTxt.setMovementMethod(LinkMovementMethod.getInstance());
     }
 

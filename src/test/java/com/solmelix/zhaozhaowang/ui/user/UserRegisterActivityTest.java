@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.solmelix.zhaozhaowang.AppTestSupport;
 import com.solmelix.zhaozhaowang.R;
+import com.solmelix.zhaozhaowang.ui.web.WebViewActivity;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
@@ -56,6 +59,14 @@ public class UserRegisterActivityTest extends AppTestSupport {
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         login.findViewById(R.id.user_register_txt).performClick();
         UserEditPhoneActivity phoneScreen = Robolectric.buildActivity(UserEditPhoneActivity.class, next(login, UserEditPhoneActivity.class)).setup().get();
+        // 提示下是注册承诺书的句子，点书名打开承诺书
+        TextView title = phoneScreen.findViewById(R.id.title_txt);
+        Spanned shown = (Spanned) title.getText();
+        ClickableSpan link = shown.getSpans(0, shown.length(), ClickableSpan.class)[0];
+        assertEquals("请输入您的手机号码：\n注册示例平台账号即表示您已同意示例企业 《示例平台1.0注册承诺书》", shown.toString());
+        assertEquals("《示例平台1.0注册承诺书》", shown.subSequence(shown.getSpanStart(link), shown.getSpanEnd(link)).toString());
+        link.onClick(title);
+        next(phoneScreen, WebViewActivity.class);
         type(phoneScreen, R.id.phone_edt, phone);
         assertEquals("发送成功", toastAfterClick(phoneScreen, R.id.submit_txt));
         Intent toCode = next(phoneScreen, UserEditCodeActivity.class);
