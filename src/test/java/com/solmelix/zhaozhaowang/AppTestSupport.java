@@ -15,8 +15,10 @@ import android.support.v4.content.FileProvider;
 import com.solmelix.backend.BackendServer;
 import com.solmelix.mylibrary.widget.progress.MyProgress;
 
+import com.solmelix.zhaozhaowang.http.HttpRequest;
 import com.solmelix.zhaozhaowang.ui.user.UserLoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -26,6 +28,10 @@ import org.robolectric.Shadows;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * 测试共用：本机的后台替身、主线程循环、读屏幕文字
@@ -61,6 +67,22 @@ public class AppTestSupport {
         Field dialog = MyProgress.class.getDeclaredField("dialog");
         dialog.setAccessible(true);
         dialog.set(MyProgress.getInstance(), null);
+    }
+
+    /**
+     * 等本测试发出的请求都答复完再结束：答复投到主线程后随循环一起清掉，
+     * 不会在下一个测试里回调（如登录失效的答复在下一个测试里弹框）
+     */
+    @After
+    public void noRequestInFlight() throws Exception {
+        Field field = HttpRequest.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        Retrofit retrofit = (Retrofit) field.get(null);
+        Dispatcher dispatcher = retrofit == null ? null : ((OkHttpClient) retrofit.callFactory()).dispatcher();
+        long end = System.currentTimeMillis() + 15000;
+        while (dispatcher != null && dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
     }
 
     /** 运行主线程循环，直到条件成立（网络请求在后台线程，回调回到主线程） */
