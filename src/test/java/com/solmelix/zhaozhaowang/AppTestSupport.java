@@ -70,7 +70,7 @@ public class AppTestSupport {
     }
 
     /**
-     * 等本测试发出的请求都答复完再结束：答复投到主线程后随循环一起清掉，
+     * 等本测试发出的请求都答复完再结束（不跑主线程循环）：答复投到主线程后随循环一起清掉，
      * 不会在下一个测试里回调（如登录失效的答复在下一个测试里弹框）
      */
     @After
@@ -78,9 +78,12 @@ public class AppTestSupport {
         Field field = HttpRequest.class.getDeclaredField("retrofit");
         field.setAccessible(true);
         Retrofit retrofit = (Retrofit) field.get(null);
-        Dispatcher dispatcher = retrofit == null ? null : ((OkHttpClient) retrofit.callFactory()).dispatcher();
+        if (retrofit == null) {
+            return;
+        }
+        Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
         long end = System.currentTimeMillis() + 15000;
-        while (dispatcher != null && dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+        while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
             Thread.sleep(10);
         }
     }

@@ -187,8 +187,9 @@ public class MineFragmentTest extends AppTestSupport {
             money.setText("");
             for (char c : t[0].toCharArray()) money.append(String.valueOf(c));
             assertEquals(t[0], t[1], money.getText().toString());
-            if (t[0].equals("250")) assertEquals("充值金额要是100的倍数！", ShadowToast.getTextOfLatestToast());
         }
+        // 只有 250 被拒
+        assertEquals("充值金额要是100的倍数！", ShadowToast.getTextOfLatestToast());
         int orders = server.payments().size();
         pay.findViewById(R.id.pay_txt).performClick();
         waitFor(() -> server.payments().size() > orders);

@@ -19,6 +19,7 @@ import com.solmelix.zhaozhaowang.ui.hunter.HunterInfoActivity;
 import com.solmelix.zhaozhaowang.ui.hunter.HunterTopFragment;
 import com.solmelix.zhaozhaowang.ui.order.OrderListTest;
 import com.solmelix.zhaozhaowang.ui.order.OrderTopFragment;
+import com.yanzhenjie.album.app.gallery.GalleryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,7 +89,7 @@ public class SearchHunterActivityTest extends AppTestSupport {
         row.findViewById(R.id.hunter_grad_tv).performClick();
         assertEquals("tel:13993140404", Shadows.shadowOf(search).getNextStartedActivity().getDataString());
         row.findViewById(R.id.hunter_iv).performClick();
-        started(search, com.yanzhenjie.album.app.gallery.GalleryActivity.class);
+        started(search, GalleryActivity.class);
         none(search);
     }
 
