@@ -75,6 +75,11 @@ public class AppTestSupport {
      */
     @After
     public void noRequestInFlight() throws Exception {
+        requestsAnswered();
+    }
+
+    /** 等已发出的请求都答复完（答复已投到主线程，跑一次主线程循环即回调） */
+    public static void requestsAnswered() throws Exception {
         Field field = HttpRequest.class.getDeclaredField("retrofit");
         field.setAccessible(true);
         Retrofit retrofit = (Retrofit) field.get(null);
@@ -86,6 +91,14 @@ public class AppTestSupport {
         while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
             Thread.sleep(10);
         }
+    }
+
+    /** 后台替身的数据（如 conf、vehicles、histories），测试里当运营方直接改 */
+    @SuppressWarnings("unchecked")
+    public static <T> T backendData(String name) throws Exception {
+        Field field = BackendServer.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(server);
     }
 
     /** 运行主线程循环，直到条件成立（网络请求在后台线程，回调回到主线程） */

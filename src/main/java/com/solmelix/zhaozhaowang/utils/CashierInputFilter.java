@@ -63,8 +63,13 @@ public class CashierInputFilter implements InputFilter {
             }
         }
 
-        // 限制不超过int最大值
-        double newValue = Double.parseDouble(destText + sourceText);
+        // 限制不超过int最大值（按插入位置算出的新值；不是数字的如 1.2.3 不收）
+        double newValue;
+        try {
+            newValue = Double.parseDouble(destText.substring(0, dend) + sourceText + destText.substring(dend));
+        } catch (NumberFormatException e) {
+            return "";
+        }
         if (newValue > MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }

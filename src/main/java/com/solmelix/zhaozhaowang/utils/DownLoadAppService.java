@@ -65,15 +65,13 @@ public class DownLoadAppService extends IntentService {
             if (!response.isSuccessful()) {
                 return false;
             }
-            InputStream in = response.body().byteStream();
-            FileOutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
+            try (InputStream in = response.body().byteStream(); FileOutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                int len;
+                while ((len = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
+                }
             }
-            out.close();
-            in.close();
             return true;
         } catch (IOException e) {
             e.printStackTrace();

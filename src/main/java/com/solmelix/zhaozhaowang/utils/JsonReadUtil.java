@@ -24,16 +24,12 @@ public class JsonReadUtil {
      */
     public static boolean copyFileFromAssets(Context context) {
         File file = new File(context.getFilesDir(), FILE_NAME);
-        try {
-            InputStream in = context.getAssets().open(FILE_NAME);
-            FileOutputStream out = new FileOutputStream(file);
+        try (InputStream in = context.getAssets().open(FILE_NAME); FileOutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[4096];
             int len;
             while ((len = in.read(buffer)) != -1) {
                 out.write(buffer, 0, len);
             }
-            out.close();
-            in.close();
         } catch (IOException e) {
             e.printStackTrace();
             return false;

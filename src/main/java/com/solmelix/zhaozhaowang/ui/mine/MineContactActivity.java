@@ -62,16 +62,16 @@ public class MineContactActivity extends BaseActivity<MineActivityContactBinding
                                 getSelfActivity().finish();
                             }
                         });
+                        binding.mineCv.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                                // 将文本内容放到系统剪贴板里。
+                                cm.setText(body.getData().getRows().getWechat());
+                                toast("已复制，请到微信粘贴添加");
+                            }
+                        });
                     }
-                    binding.mineCv.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                            // 将文本内容放到系统剪贴板里。
-                            cm.setText(body.getData().getRows().getWechat());
-                            toast("已复制，请到微信粘贴添加");
-                        }
-                    });
                 }
             }
 

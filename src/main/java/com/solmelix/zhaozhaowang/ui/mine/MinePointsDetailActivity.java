@@ -77,8 +77,8 @@ public class MinePointsDetailActivity extends BaseActivity<MineActivityPointsBin
                 binding.minePointsRefresh.finishLoadMore();
                 binding.minePointsRefresh.finishRefresh();
 
-                int size = data.getData().getRows().size();
-                if(data.getData().getRows().size()!=0){
+                int size = StringUtils.isObjectEmpty(data.getData().getRows()) ? 0 : data.getData().getRows().size();
+                if(size!=0){
                     binding.remainingPointsText.setText(String.valueOf(data.getData().getRows().get(0).getRemainBalance()));//剩余积分
                 }
             }

@@ -124,6 +124,7 @@ public class UserEditCodeActivity extends BaseActivity<ActivityUserEditCodeBindi
         RetrofitServer.userVerificationMode(strCode, new RetrofitCallback<UserPwdBean>() {
             @Override
             protected void onSuccess(UserPwdBean bean) {
+                dismissProgress();
                 Intent intent = getIntent();
                 intent.putExtra("editCode", strCode);
                 startActivityForIntent(UserRegisterActivity.class, intent);
@@ -225,8 +226,8 @@ public class UserEditCodeActivity extends BaseActivity<ActivityUserEditCodeBindi
     public void onPaste() {
         ClipboardManager manage = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = manage.getPrimaryClip();
-        if (clip.getItemCount() > 0) {
-            String copy = clip.getItemAt(0).getText().toString();
+        if (clip != null && clip.getItemCount() > 0) {
+            String copy = clip.getItemAt(0).getText() + "";
             if (!StringUtils.isObjectEmpty(copy) && !StringUtils.isObjectEmpty(getStrInt(copy))) {
                 //处理剪切板里面的字符
                 char[] chars = getStrInt(copy).toCharArray();

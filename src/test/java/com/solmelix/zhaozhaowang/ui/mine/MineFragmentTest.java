@@ -1,13 +1,17 @@
 package com.solmelix.zhaozhaowang.ui.mine;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solmelix.mylibrary.utils.JsonUtil;
 import com.solmelix.mylibrary.utils.PreferencesUtil;
@@ -36,6 +40,8 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
+import static com.solmelix.zhaozhaowang.AppTestSupport.backendData;
+import static com.solmelix.zhaozhaowang.AppTestSupport.requestsAnswered;
 import static com.solmelix.zhaozhaowang.AppTestSupport.server;
 import static com.solmelix.zhaozhaowang.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -190,6 +196,10 @@ public class MineFragmentTest extends AppTestSupport {
         }
         // 只有 250 被拒
         assertEquals("充值金额要是100的倍数！", ShadowToast.getTextOfLatestToast());
+        // 粘贴不是数字的文字（两个小数点）：不收
+        ((ClipboardManager) pay.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("amount", "1.2.3"));
+        ((EditText) money).onTextContextMenuItem(android.R.id.paste);
+        assertEquals("300", money.getText().toString());
         int orders = server.payments().size();
         pay.findViewById(R.id.pay_txt).performClick();
         waitFor(() -> server.payments().size() > orders);
@@ -241,7 +251,7 @@ public class MineFragmentTest extends AppTestSupport {
     }
 
     @Test
-    public void contactShowsServiceThenCopiesWechatAndDials() {
+    public void contactShowsServiceThenCopiesWechatAndDials() throws Exception {
         MineContactActivity contact = openFromMine(R.id.mine_contact, MineContactActivity.class);
         waitFor(() -> text(contact, R.id.tv_ipone).length() > 0);
         assertEquals("4008800123 zhaozhaowang_kf", text(contact, R.id.tv_ipone) + " " + text(contact, R.id.tv_weixin));
@@ -252,6 +262,19 @@ public class MineFragmentTest extends AppTestSupport {
         Intent dial = Shadows.shadowOf(contact).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL + " tel:4008800123", dial.getAction() + " " + dial.getDataString());
         assertTrue(contact.isFinishing());
+
+        // 运营方没配客服（答复里没有 rows）：点复制卡片什么也不做
+        JsonObject conf = backendData("conf");
+        JsonElement service = conf.remove("service");
+        try {
+            MineContactActivity empty = Robolectric.buildActivity(MineContactActivity.class).setup().get();
+            requestsAnswered();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            empty.findViewById(R.id.mine_cv).performClick();
+            assertEquals("zhaozhaowang_kf", ((ClipboardManager) empty.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+        } finally {
+            conf.add("service", service);
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -138,7 +139,13 @@ public class UserRegisterActivityTest extends AppTestSupport {
         assertEquals("验证码错误", toastAfterClick(codeScreen, R.id.submit_txt));
         assertNull(Shadows.shadowOf(codeScreen).getNextStartedActivity());
 
+        // 剪贴板是空的、或是一个链接：粘贴不改已填的
         ClipboardManager clipboard = (ClipboardManager) codeScreen.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.clearPrimaryClip();
+        ((EditText) codeScreen.findViewById(R.id.code_edt_01)).onTextContextMenuItem(android.R.id.paste);
+        clipboard.setPrimaryClip(ClipData.newRawUri("link", Uri.parse("https://example.com/1234")));
+        ((EditText) codeScreen.findViewById(R.id.code_edt_01)).onTextContextMenuItem(android.R.id.paste);
+        assertEquals(wrong.substring(0, 1), ((TextView) codeScreen.findViewById(R.id.code_edt_01)).getText().toString());
         clipboard.setPrimaryClip(ClipData.newPlainText("sms", "您的验证码是 " + code + "，请勿泄露"));
         ((EditText) codeScreen.findViewById(R.id.code_edt_01)).onTextContextMenuItem(android.R.id.paste);
         for (int i = 0; i < 4; i++) {
@@ -146,6 +153,8 @@ public class UserRegisterActivityTest extends AppTestSupport {
         }
         codeScreen.findViewById(R.id.submit_txt).performClick();
         Intent toRegister = next(codeScreen, UserRegisterActivity.class);
+        // 验证通过后加载框已关，从资料页返回时验证码页可用
+        assertFalse(progressShowing());
         assertEquals(phone, toRegister.getStringExtra("editPhone"));
         assertEquals(code, toRegister.getStringExtra("editCode"));
     }
