@@ -39,6 +39,6 @@ public class PreferencesUtil {
         } else if (defaultValue instanceof Long) {
             return sp.getLong(key, (Long) defaultValue);
         }
-        return sp.getString(key, (String) defaultValue);
+        return sp.getString(key, defaultValue == null ? null : defaultValue.toString());
     }
 }

@@ -181,6 +181,9 @@ public class BaiduMarkerActivity extends BaseActivity<ActivityBaiduMarkerBinding
     public void onDestroy() {
         super.onDestroy();
         ((ActivityBaiduMarkerBinding)binding).mapviewLocation.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
     }
 
     @Override

@@ -31,7 +31,7 @@ public class BaiduUtils {
             return;
         }
         Intent intent = new Intent();
-        Uri uri = Uri.parse("baidumap://map/direction?destination=latlng:" + lat + "," + lng + "|name:" + addressName + "&mode=driving&src= andr.baidu.openAPIdemo");
+        Uri uri = Uri.parse("baidumap://map/direction?destination=latlng:" + lat + "," + lng + "|name:" + Uri.encode(addressName) + "&mode=driving&src= andr.baidu.openAPIdemo");
         intent.setData(uri);
         context.startActivity(intent);
 
@@ -60,7 +60,7 @@ public class BaiduUtils {
                 .append(startLatlng.latitude)           // 添加纬度-目的地坐标
                 .append("&lon=")
                 .append(startLatlng.longitude)          // 添加经度-目的地坐标
-                .append("&keywords=" + addressName)
+                .append("&keywords=" + Uri.encode(addressName))
                 .append("&dev=")
                 .append(0)                              // 起终点坐标是否是GPS坐标
                 .append("&style=")
@@ -87,7 +87,7 @@ public class BaiduUtils {
                 .append(startLatlng.latitude)   // 添加纬度-目的地坐标
                 .append(",")
                 .append(startLatlng.longitude)  // 添加经度-目的地坐标
-                .append("&to=" + addressName);
+                .append("&to=" + Uri.encode(addressName));
 
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(stringBuffer.toString()));
         context.startActivity(intent);
@@ -115,11 +115,14 @@ public class BaiduUtils {
         return false;
     }
 
+    // 百度与高德（国测局）坐标互转的常数
+    private static final double X_PI = Math.PI * 3000.0 / 180.0;
+
     public static LatLng BD2GCJ(LatLng latLng) {
         double x = latLng.longitude - 0.0065;
         double y = latLng.latitude - 0.006;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI);
-        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI);
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * X_PI);
         double gg_lng = z * Math.cos(theta);
         double gg_lat = z * Math.sin(theta);
         return new LatLng(gg_lat, gg_lng);
@@ -135,8 +138,8 @@ public class BaiduUtils {
     public static LatLng GCJ2BD(LatLng latLng) {
         double x = latLng.longitude;
         double y = latLng.latitude;
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI);
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI);
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * X_PI);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * X_PI);
         double bd_lng = z * Math.cos(theta) + 0.0065;
         double bd_lat = z * Math.sin(theta) + 0.006;
         return new LatLng(bd_lat, bd_lng);

@@ -59,7 +59,9 @@ public class MyApplication extends BaseApplication {
         new BaiduLocation().setOnBaiduLocationListener(new BaiduLocation.OnBaiduLocationListener() {
             @Override
             public void onReceiverLocation(BDLocation bdLocation) {
-                PreferencesUtil.put(BaseApplication.getInstance(), PreferencesCommondCode.USER_ADDRESS, bdLocation.getAddrStr() + "");
+                if (bdLocation != null) {
+                    PreferencesUtil.put(BaseApplication.getInstance(), PreferencesCommondCode.USER_ADDRESS, bdLocation.getAddrStr() + "");
+                }
             }
 
             @Override

@@ -57,9 +57,8 @@ public class OrderTimeButton extends TextView {
     public void start(int id) {
         if (time != null) {
             time.cancel();
-        }else {
-            time = new TimeCount(total,interval,id);
         }
+        time = new TimeCount(total,interval,id);
         time.start();
     }
     public static long getMapValue(int i){

@@ -26,6 +26,11 @@ public class TimeCountUtils {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                // 页面已关闭：停掉计时，不再持有页面和列表
+                if (activity.isDestroyed()) {
+                    timer.cancel();
+                    return;
+                }
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -50,7 +55,7 @@ public class TimeCountUtils {
                     }
                 });
             }
-        },0,interval);
+        },interval,interval);
     }
 
 

@@ -206,7 +206,7 @@ public class OkHttpPicture {
                                                     for (int m = 0; m < resultList.size(); m++) {
                                                         if (StringUtils.isObjectEmpty(resultList.get(m)) || resultList.get(m).equals("error")) {
                                                             if (onResultListenenr != null) {
-                                                                onResultListenenr.onError("第" + m + "张图片上传失败");
+                                                                onResultListenenr.onError("第" + (m + 1) + "张图片上传失败");
                                                             }
                                                             return;
                                                         }

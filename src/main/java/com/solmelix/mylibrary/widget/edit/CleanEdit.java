@@ -3,6 +3,7 @@ package com.solmelix.mylibrary.widget.edit;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -23,7 +24,11 @@ public class CleanEdit extends RelativeLayout {
 	private ImageView deleteIv;
 
 	public CleanEdit(Context context) {
-		super(context);
+		this(context, null);
+	}
+
+	public CleanEdit(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		inflate(getContext(), R.layout.clean_edit_view, this);
 		initView();
 		onListener();

@@ -34,6 +34,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> implem
     private Boolean isDownLoad=false;
     private String url=CommondCode.HOST + "files/%E6%89%BE%E6%89%BE%E7%BD%911.0%E6%B3%A8%E5%86%8C%E6%89%BF%E8%AF%BA%E4%B9%A6.doc";
     private String strTitle="《找找网1.0注册承诺书》";
+    private DownloadCompleteReceiver receiver;
 
     @Override
     protected void initView() {}
@@ -46,7 +47,9 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> implem
                 strPath=url;
             }
         }
-        strPath=JsonReadUtil.strPath;
+        if(!StringUtils.isObjectEmpty(JsonReadUtil.strPath)){
+            strPath=JsonReadUtil.strPath;
+        }
 
         tbsReaderView = new TbsReaderView(this, this);
         ((ActivityWebViewBinding) binding).loadRl.addView(tbsReaderView, new RelativeLayout.LayoutParams(
@@ -76,7 +79,10 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> implem
                 toast("下载中...");
                 //DownloadManager 下载
                 downloadBySystem(url,JsonReadUtil.FilePath, strTitle+".doc");
-                DownloadCompleteReceiver receiver = new DownloadCompleteReceiver();
+                if (receiver != null) {
+                    unregisterReceiver(receiver);
+                }
+                receiver = new DownloadCompleteReceiver();
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
                 registerReceiver(receiver, intentFilter);
@@ -170,7 +176,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> implem
         String fileName="info.doc";
 
         Bundle bundle = new Bundle();
-        bundle.putString("filePath", JsonReadUtil.strPath);
+        bundle.putString("filePath", strPath);
         bundle.putString("tempPath", Environment.getExternalStorageDirectory().getPath());
         boolean b= tbsReaderView.preOpen(parseFormat(fileName), false);
         if (b) {
@@ -185,5 +191,8 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> implem
     public void onDestroy() {
         super.onDestroy();
         tbsReaderView.onStop();
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.solmelix.zhaozhaowang.ui.order;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
@@ -20,16 +21,19 @@ import com.solmelix.zhaozhaowang.bean.base.BaseBean;
 import com.solmelix.zhaozhaowang.bean.hunter.HunterCreaterOrderBean;
 import com.solmelix.zhaozhaowang.bean.hunter.HunterDetailBean;
 import com.solmelix.zhaozhaowang.bean.hunter.HunterListBean;
+import com.solmelix.zhaozhaowang.common.base.BaseBindingAdapter;
 import com.solmelix.zhaozhaowang.http.RetrofitCallback;
 import com.solmelix.zhaozhaowang.http.RetrofitServer;
 import com.solmelix.zhaozhaowang.ui.hunter.HunterHisInfoActivity;
 import com.solmelix.zhaozhaowang.ui.hunter.HunterInfoActivity;
+import com.solmelix.zhaozhaowang.widget.TimeCountUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,6 +162,33 @@ public class OrderListTest extends AppTestSupport {
             assertEquals(0, list.getAdapter().getItemCount());
         }
         assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 倒计时每隔 interval 减一次；主页关掉后计时线程停下，不再改列表 */
+    @Test
+    public void countdownStopsWhenPageCloses() throws Exception {
+        long interval = TimeCountUtils.interval;
+        TimeCountUtils.interval = 100;
+        try {
+            ActivityController<MainActivity> page = Robolectric.buildActivity(MainActivity.class, AppTestSupport.login(PHONE, "zhaozhao123")).setup();
+            HunterDetailBean.DataBean task = myTask();
+            Tabs lists = new Tabs(orderTab(page.get()));
+            RecyclerView undone = lists.recycler(lists.order(0));
+            waitRow(undone, "车牌：" + task.getNumber());
+            HunterListBean.DataBean.ItemListBean item = (HunterListBean.DataBean.ItemListBean) ((BaseBindingAdapter) undone.getAdapter()).getItems().get(0);
+            long first = item.getCountDown();
+            waitFor(() -> item.getCountDown() < first);
+
+            page.pause().stop().destroy();
+            Thread.sleep(300);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            long left = item.getCountDown();
+            Thread.sleep(500);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(left, item.getCountDown());
+        } finally {
+            TimeCountUtils.interval = interval;
+        }
     }
 
     // ---------- helpers ----------

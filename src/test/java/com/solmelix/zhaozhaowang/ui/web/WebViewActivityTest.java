@@ -12,7 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,7 +37,8 @@ public class WebViewActivityTest extends AppTestSupport {
     @Test
     public void opensAgreementInReaderAndDownloadsItFromServer() throws Exception {
         JsonReadUtil.strPath = null; // 新启动的进程里还没复制过
-        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        ActivityController<WebViewActivity> screen = Robolectric.buildActivity(WebViewActivity.class).setup();
+        WebViewActivity activity = screen.get();
         assertTrue(AppTestSupport.screenText(activity).contains("《找找网1.0注册承诺书》"));
         // 承诺书从 assets 复制到本地，交给阅读器
         try (InputStream asset = activity.getAssets().open("info.doc")) {
@@ -58,5 +61,15 @@ public class WebViewActivityTest extends AppTestSupport {
             String doc = new String(in.readAllBytes(), "UTF-8");
             assertTrue(doc, doc.startsWith("找找网1.0注册承诺书\n\n本人自愿注册成为找找网用户"));
         }
+        // 再点一次下载：只留一个下载完成的接收器；离开页面时注销
+        activity.findViewById(R.id.navigation_bar_right).performClick();
+        assertEquals(1, downloadReceivers());
+        screen.pause().stop().destroy();
+        assertEquals(0, downloadReceivers());
+    }
+
+    private static long downloadReceivers() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.broadcastReceiver.getClass().getSimpleName().equals("DownloadCompleteReceiver")).count();
     }
 }
