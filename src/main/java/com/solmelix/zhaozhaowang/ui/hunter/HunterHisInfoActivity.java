@@ -258,7 +258,7 @@ public class HunterHisInfoActivity extends BaseActivity<ActivityHunterInfoBindin
                         @Override
                         public void onClick(Dialog dialog) {
                             dialog.dismiss();
-                            PhoneUtil.callPhone(getSelfActivity(), hunterDetailBean.getData().getPhone());
+                            PhoneUtil.callPhone(getSelfActivity(), data.getData().getTelephone());
                             getSelfActivity().finish();
                         }
                     }).show();
@@ -410,6 +410,9 @@ public class HunterHisInfoActivity extends BaseActivity<ActivityHunterInfoBindin
         super.onDestroy();
         //  在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         binding.mapviewLocation.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
     }
 
 }

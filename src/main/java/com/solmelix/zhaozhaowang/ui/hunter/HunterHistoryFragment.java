@@ -134,10 +134,10 @@ public class HunterHistoryFragment extends BaseFragment<HunterFragmentTopViewBin
             @Override
             protected void onSuccess(HunterListBean data) {
 
+                if(pageNumber == 0){
+                    adapter.getItems().clear();
+                }
                 if(!StringUtils.isObjectEmpty(data.getData().getItemList())){
-                    if(pageNumber == 0){
-                        adapter.getItems().clear();
-                    }
                     adapter.getItems().addAll(data.getData().getItemList());
                 }
 
@@ -149,6 +149,9 @@ public class HunterHistoryFragment extends BaseFragment<HunterFragmentTopViewBin
             @Override
             protected void onError(String msg) {
                 toast(msg);
+                if(pageNumber > 0){
+                    pageNumber = pageNumber - pageSize;
+                }
                 binding.hunterSmartLayout.finishLoadMore();
                 binding.hunterSmartLayout.finishRefresh();
                 dismissProgress();

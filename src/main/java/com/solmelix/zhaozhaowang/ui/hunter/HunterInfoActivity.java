@@ -237,7 +237,7 @@ public class HunterInfoActivity extends BaseActivity<ActivityHunterInfoBinding> 
                         @Override
                         public void onClick(Dialog dialog) {
                             dialog.dismiss();
-                            PhoneUtil.callPhone(getSelfActivity(), hunterDetailBean.getData().getPhone());
+                            PhoneUtil.callPhone(getSelfActivity(), hunterCreaterOrderBean.getData().getTelephone());
                             getSelfActivity().finish();
                         }
                     }).show();
@@ -376,5 +376,8 @@ public class HunterInfoActivity extends BaseActivity<ActivityHunterInfoBinding> 
     public void onDestroy() {
         super.onDestroy();
         binding.mapviewLocation.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
     }
 }

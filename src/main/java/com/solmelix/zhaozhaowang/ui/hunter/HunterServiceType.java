@@ -42,6 +42,9 @@ public class HunterServiceType {
                 value = hashMap.get(serviceArr[0]);
             } else {
                 for (String service : serviceArr) {
+                    if (hashMap.get(service) == null) {
+                        continue;
+                    }
                     if (StringUtils.isObjectEmpty(value)) {
                         value = hashMap.get(service);
                     } else {

@@ -113,10 +113,10 @@ public class HunterTopFragment extends BaseFragment<HunterFragmentTopViewBinding
         RetrofitServer.hunterList(0, "", pageNumber, pageSize, new RetrofitCallback<HunterListBean>() {
             @Override
             protected void onSuccess(HunterListBean hunterListBean) {
+                if (pageNumber == 0) {
+                    adapter.getItems().clear();
+                }
                 if (!StringUtils.isObjectEmpty(hunterListBean.getData().getItemList())) {
-                    if (pageNumber == 0) {
-                        adapter.getItems().clear();
-                    }
                     adapter.getItems().addAll(hunterListBean.getData().getItemList());
                 }
                 binding.hunterSmartLayout.finishLoadMore();
@@ -127,6 +127,9 @@ public class HunterTopFragment extends BaseFragment<HunterFragmentTopViewBinding
             @Override
             protected void onError(String errorMsg) {
                 toast(errorMsg);
+                if (pageNumber > 0) {
+                    pageNumber = pageNumber - pageSize;
+                }
                 binding.hunterSmartLayout.finishLoadMore();
                 binding.hunterSmartLayout.finishRefresh();
                 dismissProgress();

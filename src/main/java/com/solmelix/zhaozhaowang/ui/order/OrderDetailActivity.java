@@ -314,6 +314,9 @@ public class OrderDetailActivity extends BaseActivity<ActivityHunterInfoBinding>
     public void onDestroy() {
         super.onDestroy();
         binding.mapviewLocation.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
     }
 
 }

@@ -154,6 +154,7 @@ public class OrderHisTabFragment extends BaseFragment<OrderTabFragmentViewBindin
                     for (int i = 0; i < adapter.getItems().size(); i++) {
                         HunterListBean.DataBean.ItemListBean bean1 = (HunterListBean.DataBean.ItemListBean) adapter.getItems().get(i);
                         if (bean1.getHunterId() == bean.getHunterId()) {
+                            adapter.getItems().remove(i);
                             adapter.notifyItemRemoved(i);
                             b = true;
                             break;
@@ -210,6 +211,9 @@ public class OrderHisTabFragment extends BaseFragment<OrderTabFragmentViewBindin
             @Override
             protected void onError(String message) {
                 toast(message);
+                if (pageNumber > 0) {
+                    pageNumber = pageNumber - pageSize;
+                }
                 binding.orderTabSmartRefreshLayout.finishRefresh();
                 binding.orderTabSmartRefreshLayout.finishLoadMore();
             }
@@ -234,6 +238,9 @@ public class OrderHisTabFragment extends BaseFragment<OrderTabFragmentViewBindin
             @Override
             protected void onError(String message) {
                 toast(message);
+                if (pageNumber > 0) {
+                    pageNumber = pageNumber - pageSize;
+                }
                 binding.orderTabSmartRefreshLayout.finishRefresh();
                 binding.orderTabSmartRefreshLayout.finishLoadMore();
             }

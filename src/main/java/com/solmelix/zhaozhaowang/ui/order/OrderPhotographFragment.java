@@ -148,6 +148,9 @@ public class OrderPhotographFragment extends BaseFragment<OrderTabFragmentViewBi
             @Override
             protected void onError(String message) {
                 toast(message);
+                if (pageNumber > 0) {
+                    pageNumber = pageNumber - pageSize;
+                }
                 binding.orderTabSmartRefreshLayout.finishRefresh();
                 binding.orderTabSmartRefreshLayout.finishLoadMore();
             }

@@ -193,6 +193,7 @@ public class OrderTabFragment extends BaseFragment<OrderTabFragmentViewBinding> 
 
                         HunterListBean.DataBean.ItemListBean itemListBean = (HunterListBean.DataBean.ItemListBean) adapter.getItems().get(i);
                         if(itemListBean.getHunterId()==observerBean.getHunterId()){
+                            adapter.getItems().remove(i);
                             adapter.notifyItemRemoved(i);
                             isb = true;
                             break;
@@ -254,6 +255,9 @@ public class OrderTabFragment extends BaseFragment<OrderTabFragmentViewBinding> 
             @Override
             protected void onError(String toast) {
                 toast(toast);
+                if(pageNumber>0){
+                    pageNumber = pageNumber-pageSize;
+                }
                 binding.orderTabSmartRefreshLayout.finishRefresh();
                 binding.orderTabSmartRefreshLayout.finishLoadMore();
             }
@@ -282,6 +286,9 @@ public class OrderTabFragment extends BaseFragment<OrderTabFragmentViewBinding> 
             @Override
             protected void onError(String toast) {
                 toast(toast);
+                if(pageNumber>0){
+                    pageNumber = pageNumber-pageSize;
+                }
                 binding.orderTabSmartRefreshLayout.finishRefresh();
                 binding.orderTabSmartRefreshLayout.finishLoadMore();
             }

@@ -339,5 +339,6 @@ public class PhotographActivity extends BaseActivity<ActivityPhotographBinding> 
 	public void onDestroy() {
 		super.onDestroy();
 		FloatingUtils.getInstance().strPath = "";
+		FloatingUtils.getInstance().setOnResultDataListener(null);
 	}
 }

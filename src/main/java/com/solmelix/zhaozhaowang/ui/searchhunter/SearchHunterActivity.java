@@ -103,7 +103,10 @@ public class SearchHunterActivity extends BaseActivity<ActivitySearchHunterBindi
         binding.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                if (StringUtils.isObjectEmpty(searchStr)) return;
+                if (StringUtils.isObjectEmpty(searchStr)) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 pageNumber += pageSize;
                 initTypeData();
             }
@@ -111,7 +114,10 @@ public class SearchHunterActivity extends BaseActivity<ActivitySearchHunterBindi
         binding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                if (StringUtils.isObjectEmpty(searchStr)) return;
+                if (StringUtils.isObjectEmpty(searchStr)) {
+                    refreshLayout.finishRefresh();
+                    return;
+                }
                 pageNumber = 0;
                 pageSize = 10;
                 initTypeData();
@@ -208,8 +214,8 @@ public class SearchHunterActivity extends BaseActivity<ActivitySearchHunterBindi
         RetrofitServer.hunterList(searchType, searchStr, pageNumber, pageSize, new RetrofitCallback<HunterListBean>() {
             @Override
             protected void onSuccess(HunterListBean t) {
+                if (pageNumber == 0) adapter.getItems().clear();
                 if (!StringUtils.isObjectEmpty(t.getData().getItemList())) {
-                    if (pageNumber == 0) adapter.getItems().clear();
                     adapter.getItems().addAll(t.getData().getItemList());
                 }
                 binding.smartRefreshLayout.finishLoadMore();
@@ -220,6 +226,7 @@ public class SearchHunterActivity extends BaseActivity<ActivitySearchHunterBindi
             @Override
             protected void onError(String e) {
                 toast(e);
+                if (pageNumber > 0) pageNumber -= pageSize;
                 binding.smartRefreshLayout.finishLoadMore();
                 binding.smartRefreshLayout.finishRefresh();
                 dismissProgress();
@@ -237,8 +244,8 @@ public class SearchHunterActivity extends BaseActivity<ActivitySearchHunterBindi
         RetrofitServer.hunterHistorylist(searchType, searchStr, pageNumber, pageSize, new RetrofitCallback<HunterListBean>() {
             @Override
             protected void onSuccess(HunterListBean t) {
+                if (pageNumber == 0) adapter.getItems().clear();
                 if (!StringUtils.isObjectEmpty(t.getData().getItemList())) {
-                    if (pageNumber == 0) adapter.getItems().clear();
                     adapter.getItems().addAll(t.getData().getItemList());
                 }
                 binding.smartRefreshLayout.finishLoadMore();
@@ -249,6 +256,7 @@ public class SearchHunterActivity extends BaseActivity<ActivitySearchHunterBindi
             @Override
             protected void onError(String e) {
                 toast(e);
+                if (pageNumber > 0) pageNumber -= pageSize;
                 binding.smartRefreshLayout.finishLoadMore();
                 binding.smartRefreshLayout.finishRefresh();
                 dismissProgress();
@@ -265,8 +273,8 @@ public class SearchHunterActivity extends BaseActivity<ActivitySearchHunterBindi
         RetrofitServer.myOrderList(searchType, searchStr, pageNumber, pageSize, new RetrofitCallback<OrderMyOrderBean>() {
             @Override
             protected void onSuccess(OrderMyOrderBean t) {
+                if (pageNumber == 0) adapter.getItems().clear();
                 if (!StringUtils.isObjectEmpty(t.getData().getRows())) {
-                    if (pageNumber == 0) adapter.getItems().clear();
                     adapter.getItems().addAll(t.getData().getRows());
                 }
                 binding.smartRefreshLayout.finishRefresh();
@@ -276,6 +284,7 @@ public class SearchHunterActivity extends BaseActivity<ActivitySearchHunterBindi
             @Override
             protected void onError(String e) {
                 toast(e);
+                if (pageNumber > 0) pageNumber -= pageSize;
                 binding.smartRefreshLayout.finishRefresh();
                 binding.smartRefreshLayout.finishLoadMore();
             }
@@ -289,8 +298,8 @@ public class SearchHunterActivity extends BaseActivity<ActivitySearchHunterBindi
         RetrofitServer.snapOrder(searchStr, pageNumber, pageSize, new RetrofitCallback<PlatPhotographBean>() {
             @Override
             protected void onSuccess(PlatPhotographBean t) {
+                if (pageNumber == 0) adapter.getItems().clear();
                 if (!StringUtils.isObjectEmpty(t.getData().getRows())) {
-                    if (pageNumber == 0) adapter.getItems().clear();
                     adapter.getItems().addAll(t.getData().getRows());
                 }
                 binding.smartRefreshLayout.finishRefresh();
@@ -300,6 +309,7 @@ public class SearchHunterActivity extends BaseActivity<ActivitySearchHunterBindi
             @Override
             protected void onError(String e) {
                 toast(e);
+                if (pageNumber > 0) pageNumber -= pageSize;
                 binding.smartRefreshLayout.finishRefresh();
                 binding.smartRefreshLayout.finishLoadMore();
             }

@@ -87,10 +87,19 @@ public class HunterTopFragmentTest extends AppTestSupport {
         assertEquals("位置:\n" + car.get("addressStr").getAsString(), ((TextView) marker.findViewById(R.id.baidu_address_txt)).getText().toString());
 
         int orders = server.orders().size();
-        info.findViewById(R.id.hunter_info_btn).performClick();
-        AlbumActivity.sResult.onAction(new ArrayList<>(Arrays.asList(photo("a.jpg"), photo("b.jpg"))));
-        Dialog done = dialog(confirm);
-        assertTrue(text(done.getWindow().getDecorView()).contains("上传成功，等待审核\n电话:" + car.get("phone").getAsString()));
+        // 委托方在详情打开后换了电话：提示框里是新号码，点“联系”拨的也是它
+        JsonObject task = serverTask("vehicles", car);
+        task.addProperty("phone", "13993100099");
+        try {
+            info.findViewById(R.id.hunter_info_btn).performClick();
+            AlbumActivity.sResult.onAction(new ArrayList<>(Arrays.asList(photo("a.jpg"), photo("b.jpg"))));
+            Dialog done = dialog(confirm);
+            assertTrue(text(done.getWindow().getDecorView()).contains("上传成功，等待审核\n电话:13993100099"));
+            done.findViewById(R.id.my_dialog_positive).performClick();
+            assertEquals("tel:13993100099", Shadows.shadowOf(info).getNextStartedActivity().getDataString());
+        } finally {
+            task.add("phone", car.get("phone"));
+        }
         assertEquals(orders + 1, server.orders().size());
         JsonObject order = server.orders().get(0);
         assertEquals(car.get("zzHunterId").getAsInt(), order.get("zzHunterId").getAsInt());
@@ -118,7 +127,7 @@ public class HunterTopFragmentTest extends AppTestSupport {
 
     /** 加载更多按偏移取下一页（已是最后一页：不变）；下拉刷新从头重取，不重复 */
     @Test
-    public void loadMoreAtLastPageAndRefresh() {
+    public void loadMoreAtLastPageAndRefresh() throws Exception {
         MainActivity main = main(USER, PWD);
         RecyclerView list = list(main, HunterTopFragment.class);
         waitFor(() -> list.getChildCount() > 0);
@@ -130,6 +139,18 @@ public class HunterTopFragmentTest extends AppTestSupport {
         assertTrue(layout.autoRefresh());
         waitFor(() -> !layout.isRefreshing());
         assertEquals(rows, text(list));
+
+        // 悬赏都没了（第一页为空）：刷新后列表清空
+        List<JsonObject> vehicles = backendData("vehicles");
+        List<JsonObject> all = new ArrayList<>(vehicles);
+        vehicles.clear();
+        try {
+            assertTrue(layout.autoRefresh());
+            waitFor(() -> !layout.isRefreshing());
+            assertEquals(0, list.getAdapter().getItemCount());
+        } finally {
+            vehicles.addAll(all);
+        }
     }
 
     /** 出错：未抢先查看、抢单时点数已不够、选的图片不存在、订单已由另一页面提交 */
@@ -263,6 +284,14 @@ public class HunterTopFragmentTest extends AppTestSupport {
         AlbumFile file = new AlbumFile();
         file.setPath(f.getAbsolutePath());
         return file;
+    }
+
+    /** 后台替身上与 car 同一条的悬赏（kind：vehicles 或 histories） */
+    public static JsonObject serverTask(String kind, JsonObject car) throws Exception {
+        for (JsonObject t : AppTestSupport.<List<JsonObject>>backendData(kind)) {
+            if (t.get("zzHunterId").equals(car.get("zzHunterId"))) return t;
+        }
+        throw new AssertionError("no task " + car);
     }
 
     public static int balance(String user) {

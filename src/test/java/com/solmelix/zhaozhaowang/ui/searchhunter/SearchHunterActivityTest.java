@@ -64,6 +64,11 @@ public class SearchHunterActivityTest extends AppTestSupport {
         RecyclerView rows = search.findViewById(R.id.recycler_view);
         search.findViewById(R.id.search_txt).performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        // 还没搜过：下拉刷新、上拉加载都立即收起
+        SmartRefreshLayout refresh = search.findViewById(R.id.smart_refresh_layout);
+        assertTrue(refresh.autoRefresh());
+        assertTrue(refresh.autoLoadMore());
+        assertFalse(refresh.isLoading());
         type(search, "L");
         waitFor(() -> rows.getChildCount() > 0);
         type(search, "京Z00000");
