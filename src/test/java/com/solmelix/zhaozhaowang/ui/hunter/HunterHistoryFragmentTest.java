@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -58,19 +57,7 @@ public class HunterHistoryFragmentTest extends AppTestSupport {
         assertEquals("上传图片", ((TextView) info.findViewById(R.id.hunter_info_btn)).getText().toString());
         waitFor(() -> !text(list).contains(model));
 
-        // 委托方在详情打开后换了电话：提示框里是新号码，点“联系”拨的也是它
-        JsonObject task = serverTask("histories", car);
-        task.addProperty("phone", "13993100098");
-        try {
-            info.findViewById(R.id.hunter_info_btn).performClick();
-            AlbumActivity.sResult.onAction(new ArrayList<>(Arrays.asList(photo("h.jpg"))));
-            Dialog done = dialog(confirm);
-            assertTrue(text(done.getWindow().getDecorView()).contains("上传成功，等待审核\n电话:13993100098"));
-            done.findViewById(R.id.my_dialog_positive).performClick();
-            assertEquals("tel:13993100098", Shadows.shadowOf(info).getNextStartedActivity().getDataString());
-        } finally {
-            task.add("phone", car.get("phone"));
-        }
+        uploadThenDialNewPhone(info, confirm, "histories", car, photo("h.jpg"));
 
         // 历史订单-已完成（搜索 407 按车牌）的这一行，点"查看"打开详情
         SearchHunterActivity search = Robolectric.buildActivity(SearchHunterActivity.class, new Intent().putExtra("searchHunterType", 407)).setup().get();

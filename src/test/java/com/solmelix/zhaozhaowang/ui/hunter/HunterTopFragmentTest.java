@@ -87,19 +87,7 @@ public class HunterTopFragmentTest extends AppTestSupport {
         assertEquals("位置:\n" + car.get("addressStr").getAsString(), ((TextView) marker.findViewById(R.id.baidu_address_txt)).getText().toString());
 
         int orders = server.orders().size();
-        // 委托方在详情打开后换了电话：提示框里是新号码，点“联系”拨的也是它
-        JsonObject task = serverTask("vehicles", car);
-        task.addProperty("phone", "13993100099");
-        try {
-            info.findViewById(R.id.hunter_info_btn).performClick();
-            AlbumActivity.sResult.onAction(new ArrayList<>(Arrays.asList(photo("a.jpg"), photo("b.jpg"))));
-            Dialog done = dialog(confirm);
-            assertTrue(text(done.getWindow().getDecorView()).contains("上传成功，等待审核\n电话:13993100099"));
-            done.findViewById(R.id.my_dialog_positive).performClick();
-            assertEquals("tel:13993100099", Shadows.shadowOf(info).getNextStartedActivity().getDataString());
-        } finally {
-            task.add("phone", car.get("phone"));
-        }
+        uploadThenDialNewPhone(info, confirm, "vehicles", car, photo("a.jpg"), photo("b.jpg"));
         assertEquals(orders + 1, server.orders().size());
         JsonObject order = server.orders().get(0);
         assertEquals(car.get("zzHunterId").getAsInt(), order.get("zzHunterId").getAsInt());
@@ -286,12 +274,26 @@ public class HunterTopFragmentTest extends AppTestSupport {
         return file;
     }
 
-    /** 后台替身上与 car 同一条的悬赏（kind：vehicles 或 histories） */
-    public static JsonObject serverTask(String kind, JsonObject car) throws Exception {
+    /**
+     * 委托方在详情打开后换了电话（改后台替身上与 car 同一条的悬赏，kind：vehicles 或 histories）：
+     * 上传后提示框里是新号码，点“联系”拨的也是它
+     */
+    public static void uploadThenDialNewPhone(android.app.Activity info, Dialog previous, String kind, JsonObject car, AlbumFile... photos) throws Exception {
+        JsonObject task = null;
         for (JsonObject t : AppTestSupport.<List<JsonObject>>backendData(kind)) {
-            if (t.get("zzHunterId").equals(car.get("zzHunterId"))) return t;
+            if (t.get("zzHunterId").equals(car.get("zzHunterId"))) task = t;
         }
-        throw new AssertionError("no task " + car);
+        task.addProperty("phone", "13993100099");
+        try {
+            info.findViewById(R.id.hunter_info_btn).performClick();
+            AlbumActivity.sResult.onAction(new ArrayList<>(Arrays.asList(photos)));
+            Dialog done = dialog(previous);
+            assertTrue(text(done.getWindow().getDecorView()).contains("上传成功，等待审核\n电话:13993100099"));
+            done.findViewById(R.id.my_dialog_positive).performClick();
+            assertEquals("tel:13993100099", Shadows.shadowOf(info).getNextStartedActivity().getDataString());
+        } finally {
+            task.add("phone", car.get("phone"));
+        }
     }
 
     public static int balance(String user) {
