@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.solmelix.mylibrary.utils.JsonUtil;
 import com.solmelix.zhaozhaowang.bean.base.BaseBean;
+import com.solmelix.zhaozhaowang.common.ErrorCode;
 import com.solmelix.zhaozhaowang.common.MyApplication;
 import com.solmelix.zhaozhaowang.ui.user.UserLoginActivity;
 
@@ -20,7 +21,7 @@ public abstract class RetrofitCallback<T extends BaseBean> implements Callback<T
             if (t.isSuccess()) {
                 onSuccess(t);
             }else {
-                if (t.getErrorCode() == 1000) {
+                if (t.getErrorCode() == ErrorCode.ERROR_LOGIN_INVALID) {
                     resultCallBack(t.getErrorCode());
                 }else {
                     Log.i("jyx", "返回结果：" + JsonUtil.objectToJson(t));
@@ -40,7 +41,7 @@ public abstract class RetrofitCallback<T extends BaseBean> implements Callback<T
     }
 
     private void resultCallBack(int errorCode) {
-        if (errorCode == 1000) {//登录失效
+        if (errorCode == ErrorCode.ERROR_LOGIN_INVALID) {//登录失效
             MyApplication.getInstance().showDialogLogin("登录失效，请重新登录", UserLoginActivity.class);
         }
     }

@@ -33,9 +33,9 @@ public class OrderTimeButton extends TextView {
 
 
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TimingButton);
-        total = a.getInteger(2, 60000);
-        interval = a.getInteger(1, 5000);
-        psText = a.getString(0);
+        total = a.getInteger(R.styleable.TimingButton_tb_totalTime, 60000);
+        interval = a.getInteger(R.styleable.TimingButton_tb_timeInterval, 5000);
+        psText = a.getString(R.styleable.TimingButton_tb_psText);
         a.recycle();
     }
 

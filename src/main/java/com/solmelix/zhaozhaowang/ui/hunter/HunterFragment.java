@@ -14,6 +14,7 @@ import com.solmelix.mylibrary.xtablayout.XTabLayout;
 import com.solmelix.zhaozhaowang.R;
 import com.solmelix.zhaozhaowang.databinding.HunterFragmentViewBinding;
 import com.solmelix.zhaozhaowang.ui.searchhunter.SearchHunterActivity;
+import com.solmelix.zhaozhaowang.ui.searchhunter.SearchHunterType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,13 +97,13 @@ public class HunterFragment extends BaseFragment<HunterFragmentViewBinding> impl
         binding.searchLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int searchType = 400;
+                int searchType = SearchHunterType.SEARCH_DEFAULT;
                 switch (selected) {
                     case 0:
-                        searchType = 401;
+                        searchType = SearchHunterType.SEARCH_ALL_HUNTER;
                         break;
                     case 1:
-                        searchType = 405;
+                        searchType = SearchHunterType.SEARCH_HIS_DEFAULT;
                         break;
                 }
                 Log.i("jyx", "搜索信息：" + searchType + "/");

@@ -197,9 +197,9 @@ public class HunterInfoActivity extends BaseActivity<ActivityHunterInfoBinding> 
             binding.hunterAddressIv.setVisibility(View.GONE);
             initBaiduMap();
         }
-        if (dataBean.getSource() == 1 || dataBean.getSource() == 3) {
+        if (dataBean.getSource() == HunterDatileSourceType.Source_01 || dataBean.getSource() == HunterDatileSourceType.Source_03) {
             binding.relativeAddress.setVisibility(View.GONE);
-        } else if (dataBean.getSource() == 0) {
+        } else if (dataBean.getSource() == HunterDatileSourceType.Source_00) {
             binding.hunterInfoOutIv.setVisibility(View.GONE);
         } else {
             binding.hunterInfoOutIv.setVisibility(View.VISIBLE);

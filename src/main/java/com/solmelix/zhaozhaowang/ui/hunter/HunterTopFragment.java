@@ -110,7 +110,7 @@ public class HunterTopFragment extends BaseFragment<HunterFragmentTopViewBinding
 
     private void hunterList() {
         showProgress();
-        RetrofitServer.hunterList(0, "", pageNumber, pageSize, new RetrofitCallback<HunterListBean>() {
+        RetrofitServer.hunterList(HunterStatusType.HUNTER_STATUS_ALL, "", pageNumber, pageSize, new RetrofitCallback<HunterListBean>() {
             @Override
             protected void onSuccess(HunterListBean hunterListBean) {
                 if (pageNumber == 0) {

@@ -37,6 +37,7 @@ import com.solmelix.zhaozhaowang.bean.order.OrderDetailBean;
 import com.solmelix.zhaozhaowang.databinding.ActivityHunterInfoBinding;
 import com.solmelix.zhaozhaowang.http.RetrofitCallback;
 import com.solmelix.zhaozhaowang.http.RetrofitServer;
+import com.solmelix.zhaozhaowang.ui.hunter.HunterDatileSourceType;
 
 @ActivityFragmentInject(contentViewId = R.layout.activity_hunter_info)
 public class OrderDetailActivity extends BaseActivity<ActivityHunterInfoBinding> {
@@ -176,10 +177,10 @@ public class OrderDetailActivity extends BaseActivity<ActivityHunterInfoBinding>
             binding.hunterAddressIv.setVisibility(View.GONE);
             initBaiduMap();
         }
-        if (data.getSource() == 1 || data.getSource() == 3){
+        if (data.getSource() == HunterDatileSourceType.Source_01 || data.getSource() == HunterDatileSourceType.Source_03){
             binding.relativeAddress.setVisibility(View.GONE);
         }else {
-            if (data.getSource() == 0){
+            if (data.getSource() == HunterDatileSourceType.Source_00){
                 binding.hunterInfoOutIv.setVisibility(View.GONE);
             }else {
                 binding.hunterInfoOutIv.setVisibility(View.VISIBLE);

@@ -15,6 +15,7 @@ import com.solmelix.mylibrary.xtablayout.XTabLayout;
 import com.solmelix.zhaozhaowang.R;
 import com.solmelix.zhaozhaowang.databinding.OrderFragmentViewBinding;
 import com.solmelix.zhaozhaowang.ui.searchhunter.SearchHunterActivity;
+import com.solmelix.zhaozhaowang.ui.searchhunter.SearchHunterType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,16 +112,16 @@ public class OrderFragment extends BaseFragment<OrderFragmentViewBinding>{
         binding.searchLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int type = 400;
+                int type = SearchHunterType.SEARCH_DEFAULT;
                 switch (selected){
                     case 0:
-                        type = 402;
+                        type = SearchHunterType.SEARCH_MY_HUNTER;
                         break;
                     case 1:
-                        type = 403;
+                        type = SearchHunterType.SEARCH_MY_ORDER_REVIEW;
                         break;
                     case 2:
-                        type = 404;
+                        type = SearchHunterType.SEARCH_MY_ORDER_CLOSE;
                         break;
                 }
                 Log.i("jyx", "搜索信息："+type+"/");

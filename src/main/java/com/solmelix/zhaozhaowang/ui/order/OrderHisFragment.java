@@ -15,6 +15,7 @@ import com.solmelix.mylibrary.xtablayout.XTabLayout;
 import com.solmelix.zhaozhaowang.R;
 import com.solmelix.zhaozhaowang.databinding.OrderFragmentViewBinding;
 import com.solmelix.zhaozhaowang.ui.searchhunter.SearchHunterActivity;
+import com.solmelix.zhaozhaowang.ui.searchhunter.SearchHunterType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,8 +59,8 @@ public class OrderHisFragment extends BaseFragment<OrderFragmentViewBinding>{
     }
 
     private void initViewPager(){
-        fragmentList.add(OrderHisTabFragment.getInstance(1));
-        fragmentList.add(OrderHisTabFragment.getInstance(2));
+        fragmentList.add(OrderHisTabFragment.getInstance(OrderHisTabType.ORDER_HIS_UNDONE));
+        fragmentList.add(OrderHisTabFragment.getInstance(OrderHisTabType.ORDER_HIS_UNDER_REVIEW));
         binding.orderViewPager.setAdapter(new ViewPagerAdapter(getChildFragmentManager()));
         binding.orderTabLayout.setupWithViewPager(binding.orderViewPager);
         binding.orderViewPager.setOffscreenPageLimit(fragmentList.size());
@@ -110,13 +111,13 @@ public class OrderHisFragment extends BaseFragment<OrderFragmentViewBinding>{
         binding.searchLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int type = 400;
+                int type = SearchHunterType.SEARCH_DEFAULT;
                 switch (selected){
                     case 0:
-                        type = 406;
+                        type = SearchHunterType.SEARCH_HIS_MY_HUNTER;
                         break;
                     case 1:
-                        type = 407;
+                        type = SearchHunterType.SEARCH_HIS_MY_ORDER_REVIEW;
                         break;
                 }
                 Log.i("jyx", "搜索信息："+type+"/");

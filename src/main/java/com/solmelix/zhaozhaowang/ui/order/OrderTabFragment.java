@@ -31,6 +31,7 @@ import com.solmelix.zhaozhaowang.http.RetrofitServer;
 import com.solmelix.zhaozhaowang.observer.HunterObserver;
 import com.solmelix.zhaozhaowang.observer.HunterObserverBean;
 import com.solmelix.zhaozhaowang.ui.hunter.HunterInfoActivity;
+import com.solmelix.zhaozhaowang.ui.hunter.HunterStatusType;
 import com.solmelix.zhaozhaowang.ui.order.adapter.OrderListAdapter;
 import com.solmelix.zhaozhaowang.ui.order.adapter.OrderMyHunterAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -268,7 +269,7 @@ public class OrderTabFragment extends BaseFragment<OrderTabFragmentViewBinding> 
 
     private void myHunterList() {
 
-        RetrofitServer.hunterList(1,"",pageNumber,pageSize,new RetrofitCallback<HunterListBean>() {
+        RetrofitServer.hunterList(HunterStatusType.HUNTER_STATUS_MY_ORDER,"",pageNumber,pageSize,new RetrofitCallback<HunterListBean>() {
             @Override
             protected void onSuccess(HunterListBean data) {
 

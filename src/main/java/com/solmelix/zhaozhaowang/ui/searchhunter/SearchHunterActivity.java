@@ -36,6 +36,7 @@ import com.solmelix.zhaozhaowang.observer.HunterObserver;
 import com.solmelix.zhaozhaowang.observer.HunterObserverBean;
 import com.solmelix.zhaozhaowang.ui.hunter.HunterHisInfoActivity;
 import com.solmelix.zhaozhaowang.ui.hunter.HunterInfoActivity;
+import com.solmelix.zhaozhaowang.ui.hunter.HunterStatusType;
 import com.solmelix.zhaozhaowang.ui.hunter.adapter.HunterFragmentAdapter;
 import com.solmelix.zhaozhaowang.ui.order.OrderDetailActivity;
 import com.solmelix.zhaozhaowang.ui.order.adapter.OrderHisMyHunterAdapter;
@@ -153,14 +154,14 @@ public class SearchHunterActivity extends BaseActivity<ActivitySearchHunterBindi
                     this.adapter = new HunterFragmentAdapter(getSelfActivity());
                     binding.recyclerView.setAdapter(adapter);
                 }
-                hunterList(0);
+                hunterList(HunterStatusType.HUNTER_STATUS_ALL);
                 break;
             case SearchHunterType.SEARCH_MY_HUNTER://搜索自己发布的悬赏
                 if (StringUtils.isObjectEmpty(adapter)) {
                     this.adapter = new OrderMyHunterAdapter(getSelfActivity());
                     binding.recyclerView.setAdapter(adapter);
                 }
-                hunterList(1);
+                hunterList(HunterStatusType.HUNTER_STATUS_MY_ORDER);
                 break;
             case SearchHunterType.SEARCH_MY_ORDER_REVIEW://搜索自己要审核的订单
                 if (StringUtils.isObjectEmpty(adapter)) {

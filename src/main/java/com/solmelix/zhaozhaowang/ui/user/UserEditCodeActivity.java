@@ -16,6 +16,7 @@ import com.solmelix.mylibrary.utils.NetWorkUtil;
 import com.solmelix.mylibrary.utils.StringUtils;
 import com.solmelix.zhaozhaowang.R;
 import com.solmelix.zhaozhaowang.bean.user.UserPwdBean;
+import com.solmelix.zhaozhaowang.common.IntentResultCode;
 import com.solmelix.zhaozhaowang.databinding.ActivityUserEditCodeBinding;
 import com.solmelix.zhaozhaowang.http.RetrofitCallback;
 import com.solmelix.zhaozhaowang.http.RetrofitServer;
@@ -106,8 +107,8 @@ public class UserEditCodeActivity extends BaseActivity<ActivityUserEditCodeBindi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //退出当前界面
-        if (resultCode == 502) {
-            setResult(502);
+        if (resultCode == IntentResultCode.RESULT_COLSE_EDIT) {
+            setResult(IntentResultCode.RESULT_COLSE_EDIT);
             finish();
         }
     }

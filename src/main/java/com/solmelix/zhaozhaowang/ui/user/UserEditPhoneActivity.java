@@ -19,6 +19,8 @@ import com.solmelix.mylibrary.utils.ValuesGainUtil;
 import com.solmelix.zhaozhaowang.R;
 import com.solmelix.zhaozhaowang.bean.base.ResultBean;
 import com.solmelix.zhaozhaowang.bean.user.UserPwdBean;
+import com.solmelix.zhaozhaowang.common.IntentRequestCode;
+import com.solmelix.zhaozhaowang.common.IntentResultCode;
 import com.solmelix.zhaozhaowang.databinding.ActivityUserEditPhoneBinding;
 import com.solmelix.zhaozhaowang.http.RetrofitCallback;
 import com.solmelix.zhaozhaowang.http.RetrofitServer;
@@ -105,7 +107,7 @@ public class UserEditPhoneActivity extends BaseActivity<ActivityUserEditPhoneBin
                         Intent intent = new Intent();
                         intent.putExtra("editPhone", ((ActivityUserEditPhoneBinding) binding).phoneEdt.getText()
                                 .toString());
-                        startActivityForResult(UserEditCodeActivity.class, intent, 502);
+                        startActivityForResult(UserEditCodeActivity.class, intent, IntentRequestCode.RESULT_COLSE_EDIT);
                     }
 
                     @Override
@@ -132,7 +134,7 @@ public class UserEditPhoneActivity extends BaseActivity<ActivityUserEditPhoneBin
                 }
                 Intent intent = new Intent();
                 intent.putExtra("editPhone", strPhone);
-                startActivityForResult(UserEditCodeActivity.class, intent, 502);
+                startActivityForResult(UserEditCodeActivity.class, intent, IntentRequestCode.RESULT_COLSE_EDIT);
             }
 
             @Override
@@ -148,7 +150,7 @@ public class UserEditPhoneActivity extends BaseActivity<ActivityUserEditPhoneBin
         super.onActivityResult(requestCode, resultCode, data);
         //退出当前界面
         Log.i("jyx", "返回结果phone：" + resultCode + "/" + requestCode);
-        if (resultCode == 502) {
+        if (resultCode == IntentResultCode.RESULT_COLSE_EDIT) {
             finish();
         }
     }

@@ -13,6 +13,7 @@ import com.solmelix.mylibrary.utils.RegexUtils;
 import com.solmelix.mylibrary.utils.StringUtils;
 import com.solmelix.zhaozhaowang.R;
 import com.solmelix.zhaozhaowang.bean.user.UserPwdBean;
+import com.solmelix.zhaozhaowang.common.ZhaozhaoCommon;
 import com.solmelix.zhaozhaowang.databinding.ActivityUserForgetPwdBinding;
 import com.solmelix.zhaozhaowang.http.RetrofitCallback;
 import com.solmelix.zhaozhaowang.http.RetrofitServer;
@@ -129,7 +130,7 @@ public class UserForgetPwdActivity extends BaseActivity<ActivityUserForgetPwdBin
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!StringUtils.isObjectEmpty(binding.editConfirmPwd.getText().toString())) {
                    binding.ivDeleteConfirmPwd.setVisibility(View.VISIBLE);
-                    if (binding.editConfirmPwd.getText().toString().length() >= 9 && binding.editConfirmPwd.getText().toString().length() <= 16) {
+                    if (binding.editConfirmPwd.getText().toString().length() >= ZhaozhaoCommon.PWD_MIN_LENGHT && binding.editConfirmPwd.getText().toString().length() <= ZhaozhaoCommon.PWD_MAX_LENGTH) {
                        binding.btnSubmit.setEnabled(true);
                     } else {
                        binding.btnSubmit.setEnabled(false);
@@ -192,7 +193,7 @@ public class UserForgetPwdActivity extends BaseActivity<ActivityUserForgetPwdBin
                 if (StringUtils.isObjectEmpty(strContent)) {
                     toast("密码不能为空");
                     return false;
-                } else if (strContent.length() < 9 || strContent.length() > 16) {
+                } else if (strContent.length() < ZhaozhaoCommon.PWD_MIN_LENGHT || strContent.length() > ZhaozhaoCommon.PWD_MAX_LENGTH) {
                     toast("请输入正确的密码");
                     return false;
                 }
@@ -201,7 +202,7 @@ public class UserForgetPwdActivity extends BaseActivity<ActivityUserForgetPwdBin
                 if (StringUtils.isObjectEmpty(strContent)) {
                     toast("确认密码不能为空");
                     return false;
-                } else if (strContent.length() < 9 || strContent.length() > 16) {
+                } else if (strContent.length() < ZhaozhaoCommon.PWD_MIN_LENGHT || strContent.length() > ZhaozhaoCommon.PWD_MAX_LENGTH) {
                     toast("请输入正确的确认密码");
                     return false;
                 } else if (!TextUtils.equals(binding.editPwd.getText().toString().trim(), binding.editConfirmPwd.getText().toString().trim())) {

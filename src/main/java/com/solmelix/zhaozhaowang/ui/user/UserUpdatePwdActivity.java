@@ -16,6 +16,7 @@ import com.solmelix.mylibrary.utils.StringUtils;
 import com.solmelix.mylibrary.widget.dialog.MyDialog;
 import com.solmelix.zhaozhaowang.R;
 import com.solmelix.zhaozhaowang.bean.base.ResultBean;
+import com.solmelix.zhaozhaowang.common.ZhaozhaoCommon;
 import com.solmelix.zhaozhaowang.databinding.ActivityUserUpdatePwdBinding;
 import com.solmelix.zhaozhaowang.http.RetrofitCallback;
 import com.solmelix.zhaozhaowang.http.RetrofitServer;
@@ -108,7 +109,7 @@ public class UserUpdatePwdActivity extends BaseActivity<ActivityUserUpdatePwdBin
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!StringUtils.isObjectEmpty(binding.editConfirmPwd.getText().toString())) {
                     binding.ivDeleteConfirmPwd.setVisibility(View.VISIBLE);
-                    if (binding.editConfirmPwd.getText().toString().length() >= 9 && binding.editConfirmPwd.getText().toString().length() <= 16) {
+                    if (binding.editConfirmPwd.getText().toString().length() >= ZhaozhaoCommon.PWD_MIN_LENGHT && binding.editConfirmPwd.getText().toString().length() <= ZhaozhaoCommon.PWD_MAX_LENGTH) {
                         binding.btnSubmit.setEnabled(true);
                     } else {
                         binding.btnSubmit.setEnabled(false);
@@ -147,7 +148,7 @@ public class UserUpdatePwdActivity extends BaseActivity<ActivityUserUpdatePwdBin
                     toast("旧密码不能为空");
                     return false;
                 }
-                if (msg.length() < 9 || msg.length() > 16) {
+                if (msg.length() < ZhaozhaoCommon.PWD_MIN_LENGHT || msg.length() > ZhaozhaoCommon.PWD_MAX_LENGTH) {
                     toast("请输入正确的旧密码");
                     return false;
                 }
@@ -157,7 +158,7 @@ public class UserUpdatePwdActivity extends BaseActivity<ActivityUserUpdatePwdBin
                     toast("新密码不能为空");
                     return false;
                 }
-                if (msg.length() < 9 || msg.length() > 16) {
+                if (msg.length() < ZhaozhaoCommon.PWD_MIN_LENGHT || msg.length() > ZhaozhaoCommon.PWD_MAX_LENGTH) {
                     toast("请输入正确的新密码");
                     return false;
                 }
@@ -167,7 +168,7 @@ public class UserUpdatePwdActivity extends BaseActivity<ActivityUserUpdatePwdBin
                     toast("再次确认密码不能为空");
                     return false;
                 }
-                if (msg.length() < 9 || msg.length() > 16) {
+                if (msg.length() < ZhaozhaoCommon.PWD_MIN_LENGHT || msg.length() > ZhaozhaoCommon.PWD_MAX_LENGTH) {
                     toast("请输入正确的确认密码");
                     return false;
                 }

@@ -29,6 +29,7 @@ import com.solmelix.zhaozhaowang.common.MyApplication;
 import com.solmelix.zhaozhaowang.http.RetrofitCallback;
 import com.solmelix.zhaozhaowang.http.RetrofitServer;
 import com.solmelix.zhaozhaowang.ui.photograph.PhotographActivity;
+import com.solmelix.zhaozhaowang.ui.photograph.PhotographType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -74,7 +75,7 @@ public class FloatingUtils {
                     String strLongitude = "" + PreferencesUtil.get(activity, "userlng", "");
                     if (!StringUtils.isObjectEmpty(strLatitude) && Double.parseDouble(strLatitude) != 0 ||
                             !StringUtils.isObjectEmpty(strLongitude) && Double.parseDouble(strLongitude) != 0) {
-                        isMoney(0);
+                        isMoney(PhotographType.PHOTOGRAPH_TYPE_01);
                     } else {
                         ToastUtils.show("无法获取位置信息，请检查网络");
                     }
@@ -107,7 +108,7 @@ public class FloatingUtils {
                     String strLongitude = "" + PreferencesUtil.get(activity, "userlng", "");
                     if (!StringUtils.isObjectEmpty(strLatitude) && Double.parseDouble(strLatitude) != 0 ||
                             !StringUtils.isObjectEmpty(strLongitude) && Double.parseDouble(strLongitude) != 0) {
-                        isMoney(1);
+                        isMoney(PhotographType.PHOTOGRAPH_TYPE_02);
                     } else {
                         ToastUtils.show("无法获取位置信息，请检查网络");
                     }
@@ -143,7 +144,7 @@ public class FloatingUtils {
         if (data == null && strPath != null) {
             if (takePhoto) {
                 Intent intent = new Intent(activity, PhotographActivity.class);
-                intent.putExtra("photographType", 0);
+                intent.putExtra("photographType", PhotographType.PHOTOGRAPH_TYPE_01);
                 activity.startActivity(intent);
             }
         } else {
@@ -229,14 +230,14 @@ public class FloatingUtils {
                 dismissProgress();
                 if (!StringUtils.isObjectEmpty(bean.getData())) {
                     if (bean.getData().getCode() == 0) {
-                        ToastUtils.show("您的点数不足，无法使用" + (type == 0 ? "随手拍" : "随手填") + "\n(" + bean.getData().getMsg() + ")");
+                        ToastUtils.show("您的点数不足，无法使用" + (type == PhotographType.PHOTOGRAPH_TYPE_01 ? "随手拍" : "随手填") + "\n(" + bean.getData().getMsg() + ")");
                     } else {
                         //随手拍 --- 0
-                        if (type == 0) {
+                        if (type == PhotographType.PHOTOGRAPH_TYPE_01) {
                             startTAkePhoto(activity);
                         } else {
                             Intent intent = new Intent(activity, PhotographActivity.class);
-                            intent.putExtra("photographType", 1);
+                            intent.putExtra("photographType", PhotographType.PHOTOGRAPH_TYPE_02);
                             activity.startActivity(intent);
                         }
                     }

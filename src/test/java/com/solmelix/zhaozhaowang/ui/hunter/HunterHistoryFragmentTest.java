@@ -12,6 +12,7 @@ import com.solmelix.zhaozhaowang.AppTestSupport;
 import com.solmelix.zhaozhaowang.MainActivity;
 import com.solmelix.zhaozhaowang.R;
 import com.solmelix.zhaozhaowang.ui.searchhunter.SearchHunterActivity;
+import com.solmelix.zhaozhaowang.ui.searchhunter.SearchHunterType;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import org.junit.Test;
@@ -60,7 +61,7 @@ public class HunterHistoryFragmentTest extends AppTestSupport {
         uploadThenDialNewPhone(info, confirm, "histories", car, photo("h.jpg"));
 
         // 历史订单-已完成（搜索 407 按车牌）的这一行，点"查看"打开详情
-        SearchHunterActivity search = Robolectric.buildActivity(SearchHunterActivity.class, new Intent().putExtra("searchHunterType", 407)).setup().get();
+        SearchHunterActivity search = Robolectric.buildActivity(SearchHunterActivity.class, new Intent().putExtra("searchHunterType", SearchHunterType.SEARCH_HIS_MY_ORDER_REVIEW)).setup().get();
         ((TextView) search.findViewById(R.id.edt_search)).setText(car.get("number").getAsString());
         search.findViewById(R.id.search_txt).performClick();
         RecyclerView found = search.findViewById(R.id.recycler_view);

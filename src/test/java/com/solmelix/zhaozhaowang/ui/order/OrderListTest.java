@@ -26,6 +26,7 @@ import com.solmelix.zhaozhaowang.http.RetrofitCallback;
 import com.solmelix.zhaozhaowang.http.RetrofitServer;
 import com.solmelix.zhaozhaowang.ui.hunter.HunterHisInfoActivity;
 import com.solmelix.zhaozhaowang.ui.hunter.HunterInfoActivity;
+import com.solmelix.zhaozhaowang.ui.hunter.HunterStatusType;
 import com.solmelix.zhaozhaowang.widget.TimeCountUtils;
 
 import org.junit.Test;
@@ -314,10 +315,10 @@ public class OrderListTest extends AppTestSupport {
 
     /** 我抢到且未完成的悬赏：没有就抢一个 */
     public static HunterDetailBean.DataBean myTask() {
-        HunterListBean mine = call(cb -> RetrofitServer.hunterList(1, "", 0, 10, cb));
+        HunterListBean mine = call(cb -> RetrofitServer.hunterList(HunterStatusType.HUNTER_STATUS_MY_ORDER, "", 0, 10, cb));
         HunterListBean.DataBean.ItemListBean item = mine.getData().getItemList().isEmpty() ? null : mine.getData().getItemList().get(0);
         if (item == null) {
-            HunterListBean free = call(cb -> RetrofitServer.hunterList(0, "", 0, 10, cb));
+            HunterListBean free = call(cb -> RetrofitServer.hunterList(HunterStatusType.HUNTER_STATUS_ALL, "", 0, 10, cb));
             item = free.getData().getItemList().get(0);
         }
         HunterListBean.DataBean.ItemListBean t = item;
@@ -340,7 +341,7 @@ public class OrderListTest extends AppTestSupport {
 
     /** 服务器上该任务剩余保护期（毫秒） */
     static long countDown(String hunterSn) {
-        HunterListBean mine = call(cb -> RetrofitServer.hunterList(1, "", 0, 10, cb));
+        HunterListBean mine = call(cb -> RetrofitServer.hunterList(HunterStatusType.HUNTER_STATUS_MY_ORDER, "", 0, 10, cb));
         for (HunterListBean.DataBean.ItemListBean i : mine.getData().getItemList()) {
             if (hunterSn.equals(i.getHunterSn())) {
                 return i.getCountDown();

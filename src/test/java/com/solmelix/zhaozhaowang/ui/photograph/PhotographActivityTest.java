@@ -82,7 +82,7 @@ public class PhotographActivityTest extends AppTestSupport {
         int balance = balance();
         main.findViewById(R.id.action_b).performClick();
         Intent intent = waitStarted(main);
-        assertEquals(1, intent.getIntExtra("photographType", -1));
+        assertEquals(PhotographType.PHOTOGRAPH_TYPE_02, intent.getIntExtra("photographType", -1));
         PhotographActivity photo = Robolectric.buildActivity(PhotographActivity.class, intent).setup().get();
         assertTrue(AppTestSupport.screenText(photo).contains("随手填"));
 
@@ -133,7 +133,7 @@ public class PhotographActivityTest extends AppTestSupport {
         camera(main, content);
         Intent intent = waitStarted(main);
         assertEquals(PhotographActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(0, intent.getIntExtra("photographType", -1));
+        assertEquals(PhotographType.PHOTOGRAPH_TYPE_01, intent.getIntExtra("photographType", -1));
         return Robolectric.buildActivity(PhotographActivity.class, intent).setup().get();
     }
 

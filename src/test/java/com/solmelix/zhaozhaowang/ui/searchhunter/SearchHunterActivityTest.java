@@ -45,13 +45,13 @@ public class SearchHunterActivityTest extends AppTestSupport {
     public void searchBarFiltersTheTabsList() throws Exception {
         MainActivity main = main(USER, PWD);
         JsonObject car = pick(list(main, HunterTopFragment.class), "vehicles", c -> true);
-        SearchHunterActivity search = search(main, main.getWindow().getDecorView(), 401, car.get("number").getAsString());
+        SearchHunterActivity search = search(main, main.getWindow().getDecorView(), SearchHunterType.SEARCH_ALL_HUNTER, car.get("number").getAsString());
         assertTrue(text(search.findViewById(R.id.recycler_view)).contains(car.get("model").getAsString()));
         grab(search, 5, HunterInfoActivity.class);
 
         ((TabLayout) main.findViewById(R.id.order_tab_layout)).getTabAt(1).select();
         JsonObject his = pick(list(main, HunterHistoryFragment.class), "histories", c -> true);
-        search = search(main, main.getWindow().getDecorView(), 405, his.get("vin").getAsString());
+        search = search(main, main.getWindow().getDecorView(), SearchHunterType.SEARCH_HIS_DEFAULT, his.get("vin").getAsString());
         assertTrue(text(search.findViewById(R.id.recycler_view)).contains(his.get("model").getAsString()));
         grab(search, 3, HunterHisInfoActivity.class);
     }
@@ -60,7 +60,7 @@ public class SearchHunterActivityTest extends AppTestSupport {
     @Test
     public void emptyKeyAndNoMatch() {
         login(USER, PWD);
-        SearchHunterActivity search = Robolectric.buildActivity(SearchHunterActivity.class, new Intent().putExtra("searchHunterType", 401)).setup().get();
+        SearchHunterActivity search = Robolectric.buildActivity(SearchHunterActivity.class, new Intent().putExtra("searchHunterType", SearchHunterType.SEARCH_ALL_HUNTER)).setup().get();
         RecyclerView rows = search.findViewById(R.id.recycler_view);
         search.findViewById(R.id.search_txt).performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
@@ -89,7 +89,7 @@ public class SearchHunterActivityTest extends AppTestSupport {
         MainActivity main = main(USER, PWD);
         View orders = OrderListTest.orderTab(main).fragmentList.get(0).getView();
         ((TabLayout) orders.findViewById(R.id.order_tab_layout)).getTabAt(2).select();
-        SearchHunterActivity search = search(main, orders, 404, "京S40404");
+        SearchHunterActivity search = search(main, orders, SearchHunterType.SEARCH_MY_ORDER_CLOSE, "京S40404");
         View row = ((RecyclerView) search.findViewById(R.id.recycler_view)).getChildAt(0);
         row.findViewById(R.id.hunter_grad_tv).performClick();
         assertEquals("tel:13993140404", Shadows.shadowOf(search).getNextStartedActivity().getDataString());
@@ -104,7 +104,7 @@ public class SearchHunterActivityTest extends AppTestSupport {
         MainActivity main = main(USER, PWD);
         HunterDetailBean.DataBean his = OrderListTest.myHistoryTask();
         OrderTopFragment top = OrderListTest.orderTab(main);
-        SearchHunterActivity search = search(main, top.fragmentList.get(1).getView(), 406, his.getVin());
+        SearchHunterActivity search = search(main, top.fragmentList.get(1).getView(), SearchHunterType.SEARCH_HIS_MY_HUNTER, his.getVin());
         ((RecyclerView) search.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.hunter_grad_tv).performClick();
         assertEquals(his.getZzhunterHistoryId(), started(search, HunterHisInfoActivity.class).getIntExtra("zzhunterHistoryId", 0));
         none(search);

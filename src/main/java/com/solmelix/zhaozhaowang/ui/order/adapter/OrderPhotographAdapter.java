@@ -10,6 +10,7 @@ import com.solmelix.zhaozhaowang.bean.plat.PlatPhotographBean;
 import com.solmelix.zhaozhaowang.common.ZhaozhaoCommon;
 import com.solmelix.zhaozhaowang.common.base.BaseBindingAdapter;
 import com.solmelix.zhaozhaowang.databinding.OrderPhotographListAdapterItemBinding;
+import com.solmelix.zhaozhaowang.ui.photograph.PhotographType;
 import com.solmelix.zhaozhaowang.utils.GlideRoundTransform;
 
 public class OrderPhotographAdapter extends BaseBindingAdapter<PlatPhotographBean.DataBean.RowsBean, OrderPhotographListAdapterItemBinding> {
@@ -21,10 +22,10 @@ public class OrderPhotographAdapter extends BaseBindingAdapter<PlatPhotographBea
 
     @Override
     protected void onBindItem(final OrderPhotographListAdapterItemBinding binding, final PlatPhotographBean.DataBean.RowsBean item, final int position) {
-        Glide.with(context).load(item.getType() == 0 ? item.getImgurl() : R.drawable.order_photograph_default_image).transform(new CenterCrop(context), new GlideRoundTransform(context, 8, true, true, true, true)).error(R.drawable.order_photograph_default_image).into(binding.hunterIv);
+        Glide.with(context).load(item.getType() == PhotographType.PHOTOGRAPH_TYPE_01 ? item.getImgurl() : R.drawable.order_photograph_default_image).transform(new CenterCrop(context), new GlideRoundTransform(context, 8, true, true, true, true)).error(R.drawable.order_photograph_default_image).into(binding.hunterIv);
         binding.hunterCarTypeIv.setText("车牌:" + item.getNumber());
-        binding.hunterFindVINTv.setText("车型:" + (item.getType() == 0 ? item.getClsName() : "无"));
-        binding.hunterFindCarplateTv.setText(item.getType() == 0 ?
+        binding.hunterFindVINTv.setText("车型:" + (item.getType() == PhotographType.PHOTOGRAPH_TYPE_01 ? item.getClsName() : "无"));
+        binding.hunterFindCarplateTv.setText(item.getType() == PhotographType.PHOTOGRAPH_TYPE_01 ?
                 ZhaozhaoCommon.doubleColor(context, "相似度:", item.getSimilarity()) : "相似度:无");
         binding.hunterFireIv.setVisibility(View.GONE);
         binding.hunterFindPhoneTv.setVisibility(View.VISIBLE);
@@ -42,7 +43,7 @@ public class OrderPhotographAdapter extends BaseBindingAdapter<PlatPhotographBea
         binding.hunterIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (item.getType() == 0 && onClickItemListener != null) {
+                if (item.getType() == PhotographType.PHOTOGRAPH_TYPE_01 && onClickItemListener != null) {
                     onClickItemListener.lookImage(item, position);
                 }
             }
