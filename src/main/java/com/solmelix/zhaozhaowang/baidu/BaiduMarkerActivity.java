@@ -47,7 +47,7 @@ public class BaiduMarkerActivity extends BaseActivity<ActivityBaiduMarkerBinding
 
     @Override
     protected void onListener() {
-        ((ActivityBaiduMarkerBinding)binding).naviBar.setOnLeftBtnClickListener(v -> finish());
+        binding.naviBar.setOnLeftBtnClickListener(v -> finish());
     }
 
     @Override
@@ -57,9 +57,9 @@ public class BaiduMarkerActivity extends BaseActivity<ActivityBaiduMarkerBinding
             finish();
         }else{
             initBaiduMap();
-            ((ActivityBaiduMarkerBinding)binding).baiduAddressTxt.setText("位置:\n" + addressStr);
+            binding.baiduAddressTxt.setText("位置:\n" + addressStr);
 
-            ((ActivityBaiduMarkerBinding)binding).baiduNavigationBtn.setOnClickListener(new View.OnClickListener() {
+            binding.baiduNavigationBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if(!StringUtils.isObjectEmpty(addressStr)){
@@ -73,10 +73,10 @@ public class BaiduMarkerActivity extends BaseActivity<ActivityBaiduMarkerBinding
     }
 
     private void initBaiduMap(){
-        ((ActivityBaiduMarkerBinding)binding).mapviewLocation.setOnTouchListener(new View.OnTouchListener() {
+        binding.mapviewLocation.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                ((ActivityBaiduMarkerBinding)binding).mapviewLocation.getParent().requestDisallowInterceptTouchEvent(true);
+                binding.mapviewLocation.getParent().requestDisallowInterceptTouchEvent(true);
                 return false;
             }
         });
@@ -85,7 +85,7 @@ public class BaiduMarkerActivity extends BaseActivity<ActivityBaiduMarkerBinding
         mLocationClient = new LocationClient(getApplicationContext());     //声明LocationClient类
         mLocationClient.registerLocationListener( myListener );
 
-        mBaiduMap = ((ActivityBaiduMarkerBinding)binding).mapviewLocation.getMap();
+        mBaiduMap = binding.mapviewLocation.getMap();
         initLocation();
 
         mBaiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
@@ -167,20 +167,20 @@ public class BaiduMarkerActivity extends BaseActivity<ActivityBaiduMarkerBinding
     protected void onResume() {
         super.onResume();
         //在activity执行onResume时执行mMapView. onResume (),实现地图生命周期管理
-        ((ActivityBaiduMarkerBinding)binding).mapviewLocation.onResume();
+        binding.mapviewLocation.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         //在activity执行onPause时执行mMapView. onPause (),实现地图生命周期管理
-        ((ActivityBaiduMarkerBinding)binding).mapviewLocation.onPause();
+        binding.mapviewLocation.onPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((ActivityBaiduMarkerBinding)binding).mapviewLocation.onDestroy();
+        binding.mapviewLocation.onDestroy();
         if (mLocationClient != null) {
             mLocationClient.stop();
         }

@@ -36,18 +36,18 @@ public class TimeCountUtils {
                     public void run() {
                         if (adapter instanceof OrderMyHunterAdapter){
                         for (int i = 0; i < ((OrderMyHunterAdapter)adapter).getItems().size(); i++) {
-                            HunterListBean.DataBean.ItemListBean bean = (HunterListBean.DataBean.ItemListBean) ((OrderMyHunterAdapter) adapter).getItems().get(i);
+                            HunterListBean.DataBean.ItemListBean bean = ((OrderMyHunterAdapter) adapter).getItems().get(i);
                             if (bean.getCountDown() > interval) {
                                 bean.setCountDown(bean.getCountDown() - interval);
-                                ((OrderMyHunterAdapter)adapter).notifyItemChanged(i);
+                                adapter.notifyItemChanged(i);
                             }
                         }
                     }else if (adapter instanceof OrderListAdapter){
                         for (int i = 0; i < ((OrderListAdapter)adapter).getItems().size(); i++) {
-                            OrderMyOrderBean.DataBean.RowsBean bean = (OrderMyOrderBean.DataBean.RowsBean) ((OrderListAdapter) adapter).getItems().get(i);
+                            OrderMyOrderBean.DataBean.RowsBean bean = ((OrderListAdapter) adapter).getItems().get(i);
                             if (bean.getCountDown() > interval) {
                                 bean.setCountDown(bean.getCountDown() - interval);
-                                ((OrderListAdapter)adapter).notifyItemChanged(i);
+                                adapter.notifyItemChanged(i);
                             }
                         }
                     }

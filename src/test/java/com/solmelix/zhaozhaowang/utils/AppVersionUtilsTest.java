@@ -84,7 +84,7 @@ public class AppVersionUtilsTest extends AppTestSupport {
     private static void runService() {
         Intent service;
         do {
-            service = Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
+            service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         } while (!service.getComponent().getClassName().equals(DownLoadAppService.class.getName()));
         Robolectric.buildIntentService(DownLoadAppService.class, service).create().startCommand(0, 1);
     }
@@ -132,7 +132,7 @@ public class AppVersionUtilsTest extends AppTestSupport {
         assertNull(dialog());
         // 本次运行不再检查（主页 onResume 看 isUpdate），也不下载
         assertTrue(MyApplication.getInstance().isUpdate);
-        for (Intent service; (service = Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+        for (Intent service; (service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             assertNotEquals(DownLoadAppService.class.getName(), service.getComponent().getClassName());
         }
     }

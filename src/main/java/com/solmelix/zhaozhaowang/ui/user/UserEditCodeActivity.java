@@ -44,47 +44,47 @@ public class UserEditCodeActivity extends BaseActivity<ActivityUserEditCodeBindi
     @Override
     protected void initData() {
         strCode = "";
-        ((ActivityUserEditCodeBinding) binding).titleTxt.append("" + strPhone);
+        binding.titleTxt.append("" + strPhone);
         //让编辑框获取输入焦点
-        ((ActivityUserEditCodeBinding) binding).codeEdt01.requestFocus();
-        ((ActivityUserEditCodeBinding) binding).resendTxt.setBackground(getResources().getDrawable(R.drawable
+        binding.codeEdt01.requestFocus();
+        binding.resendTxt.setBackground(getResources().getDrawable(R.drawable
                 .timing_button_white));
-        ((ActivityUserEditCodeBinding) binding).resendTxt.start();
+        binding.resendTxt.start();
     }
 
     @Override
     protected void initToolBar() {
-        ((ActivityUserEditCodeBinding) binding).naviBar.setOnLeftBtnClickListener(v -> finish());
+        binding.naviBar.setOnLeftBtnClickListener(v -> finish());
     }
 
     @Override
     protected void onListener() {
         //编辑框键盘监听
-        ((ActivityUserEditCodeBinding) binding).codeEdt01.setOnKeyListener(this);
-        ((ActivityUserEditCodeBinding) binding).codeEdt02.setOnKeyListener(this);
-        ((ActivityUserEditCodeBinding) binding).codeEdt03.setOnKeyListener(this);
-        ((ActivityUserEditCodeBinding) binding).codeEdt04.setOnKeyListener(this);
+        binding.codeEdt01.setOnKeyListener(this);
+        binding.codeEdt02.setOnKeyListener(this);
+        binding.codeEdt03.setOnKeyListener(this);
+        binding.codeEdt04.setOnKeyListener(this);
         getEdtFocus();
         //编辑框粘贴监听
-        ((ActivityUserEditCodeBinding) binding).codeEdt01.setOnPasteCallback(this);
-        ((ActivityUserEditCodeBinding) binding).codeEdt02.setOnPasteCallback(this);
-        ((ActivityUserEditCodeBinding) binding).codeEdt03.setOnPasteCallback(this);
-        ((ActivityUserEditCodeBinding) binding).codeEdt04.setOnPasteCallback(this);
+        binding.codeEdt01.setOnPasteCallback(this);
+        binding.codeEdt02.setOnPasteCallback(this);
+        binding.codeEdt03.setOnPasteCallback(this);
+        binding.codeEdt04.setOnPasteCallback(this);
         //编辑框输入内容监听
-        ((ActivityUserEditCodeBinding) binding).codeEdt01.addTextChangedListener(this);
-        ((ActivityUserEditCodeBinding) binding).codeEdt02.addTextChangedListener(this);
-        ((ActivityUserEditCodeBinding) binding).codeEdt03.addTextChangedListener(this);
-        ((ActivityUserEditCodeBinding) binding).codeEdt04.addTextChangedListener(this);
+        binding.codeEdt01.addTextChangedListener(this);
+        binding.codeEdt02.addTextChangedListener(this);
+        binding.codeEdt03.addTextChangedListener(this);
+        binding.codeEdt04.addTextChangedListener(this);
         //重新发送按钮
-        ((ActivityUserEditCodeBinding) binding).resendTxt.setOnClickListener(v -> userVerificationCode());
+        binding.resendTxt.setOnClickListener(v -> userVerificationCode());
         //提交按钮
-        ((ActivityUserEditCodeBinding) binding).submitTxt.setOnClickListener(new View.OnClickListener() {
+        binding.submitTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String strNumber1 = ((ActivityUserEditCodeBinding) binding).codeEdt01.getText().toString();
-                String strNumber2 = ((ActivityUserEditCodeBinding) binding).codeEdt02.getText().toString();
-                String strNumber3 = ((ActivityUserEditCodeBinding) binding).codeEdt03.getText().toString();
-                String strNumber4 = ((ActivityUserEditCodeBinding) binding).codeEdt04.getText().toString();
+                String strNumber1 = binding.codeEdt01.getText().toString();
+                String strNumber2 = binding.codeEdt02.getText().toString();
+                String strNumber3 = binding.codeEdt03.getText().toString();
+                String strNumber4 = binding.codeEdt04.getText().toString();
                 if (StringUtils.isObjectEmpty(strNumber1) || StringUtils.isObjectEmpty(strNumber2)
                         || StringUtils.isObjectEmpty(strNumber3) || StringUtils.isObjectEmpty(strNumber4)) {
                     toast("验证码不能为空");
@@ -100,7 +100,7 @@ public class UserEditCodeActivity extends BaseActivity<ActivityUserEditCodeBindi
     @Override
     protected void initMethod() {
         //弹出输入键盘
-        InputMethodUtils.show(getSelfActivity(), ((ActivityUserEditCodeBinding) binding).codeEdt01);
+        InputMethodUtils.show(getSelfActivity(), binding.codeEdt01);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class UserEditCodeActivity extends BaseActivity<ActivityUserEditCodeBindi
                     toast("发送成功");
                 }
 
-                ((ActivityUserEditCodeBinding) binding).resendTxt.start();
+                binding.resendTxt.start();
             }
 
             @Override
@@ -168,18 +168,18 @@ public class UserEditCodeActivity extends BaseActivity<ActivityUserEditCodeBindi
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {//判断是否按下，不是文本改变
-            String strNumber1 = ((ActivityUserEditCodeBinding) binding).codeEdt01.getText().toString();
-            String strNumber2 = ((ActivityUserEditCodeBinding) binding).codeEdt02.getText().toString();
-            String strNumber3 = ((ActivityUserEditCodeBinding) binding).codeEdt03.getText().toString();
-            String strNumber4 = ((ActivityUserEditCodeBinding) binding).codeEdt04.getText().toString();
+            String strNumber1 = binding.codeEdt01.getText().toString();
+            String strNumber2 = binding.codeEdt02.getText().toString();
+            String strNumber3 = binding.codeEdt03.getText().toString();
+            String strNumber4 = binding.codeEdt04.getText().toString();
             if (!StringUtils.isObjectEmpty(strNumber4)) {
-                ((ActivityUserEditCodeBinding) binding).codeEdt04.setText("");
+                binding.codeEdt04.setText("");
             } else if (!StringUtils.isObjectEmpty(strNumber3)) {
-                ((ActivityUserEditCodeBinding) binding).codeEdt03.setText("");
+                binding.codeEdt03.setText("");
             } else if (!StringUtils.isObjectEmpty(strNumber2)) {
-                ((ActivityUserEditCodeBinding) binding).codeEdt02.setText("");
+                binding.codeEdt02.setText("");
             } else if (!StringUtils.isObjectEmpty(strNumber1)) {
-                ((ActivityUserEditCodeBinding) binding).codeEdt01.setText("");
+                binding.codeEdt01.setText("");
             }
             return true;
         } else {
@@ -191,34 +191,34 @@ public class UserEditCodeActivity extends BaseActivity<ActivityUserEditCodeBindi
      * 功能描述：切换编辑框焦点
      */
     private void getEdtFocus() {
-        String strNumber1 = ((ActivityUserEditCodeBinding) binding).codeEdt01.getText().toString();
-        String strNumber2 = ((ActivityUserEditCodeBinding) binding).codeEdt02.getText().toString();
-        String strNumber3 = ((ActivityUserEditCodeBinding) binding).codeEdt03.getText().toString();
-        String strNumber4 = ((ActivityUserEditCodeBinding) binding).codeEdt04.getText().toString();
+        String strNumber1 = binding.codeEdt01.getText().toString();
+        String strNumber2 = binding.codeEdt02.getText().toString();
+        String strNumber3 = binding.codeEdt03.getText().toString();
+        String strNumber4 = binding.codeEdt04.getText().toString();
         //首先全部失去焦点
-        ((ActivityUserEditCodeBinding) binding).codeEdt01.clearFocus();
-        ((ActivityUserEditCodeBinding) binding).codeEdt02.clearFocus();
-        ((ActivityUserEditCodeBinding) binding).codeEdt03.clearFocus();
-        ((ActivityUserEditCodeBinding) binding).codeEdt04.clearFocus();
+        binding.codeEdt01.clearFocus();
+        binding.codeEdt02.clearFocus();
+        binding.codeEdt03.clearFocus();
+        binding.codeEdt04.clearFocus();
         //判断哪一个获取焦点
         if (StringUtils.isObjectEmpty(strNumber1)) {//当第一个没有输入内容的时候，强制让那个获得焦点
-            ((ActivityUserEditCodeBinding) binding).codeEdt01.setFocusable(true);
-            ((ActivityUserEditCodeBinding) binding).codeEdt01.setFocusableInTouchMode(true);
-            ((ActivityUserEditCodeBinding) binding).codeEdt01.requestFocus();
+            binding.codeEdt01.setFocusable(true);
+            binding.codeEdt01.setFocusableInTouchMode(true);
+            binding.codeEdt01.requestFocus();
         } else if (StringUtils.isObjectEmpty(strNumber2)) {//根据判断来设置哪个编辑框获取焦点
-            ((ActivityUserEditCodeBinding) binding).codeEdt02.setFocusable(true);
-            ((ActivityUserEditCodeBinding) binding).codeEdt02.setFocusableInTouchMode(true);
-            ((ActivityUserEditCodeBinding) binding).codeEdt02.requestFocus();
+            binding.codeEdt02.setFocusable(true);
+            binding.codeEdt02.setFocusableInTouchMode(true);
+            binding.codeEdt02.requestFocus();
         } else if (StringUtils.isObjectEmpty(strNumber3)) {
-            ((ActivityUserEditCodeBinding) binding).codeEdt03.setFocusable(true);
-            ((ActivityUserEditCodeBinding) binding).codeEdt03.setFocusableInTouchMode(true);
-            ((ActivityUserEditCodeBinding) binding).codeEdt03.requestFocus();
+            binding.codeEdt03.setFocusable(true);
+            binding.codeEdt03.setFocusableInTouchMode(true);
+            binding.codeEdt03.requestFocus();
         } else if (StringUtils.isObjectEmpty(strNumber4)) {
-            ((ActivityUserEditCodeBinding) binding).codeEdt04.setFocusable(true);
-            ((ActivityUserEditCodeBinding) binding).codeEdt04.setFocusableInTouchMode(true);
-            ((ActivityUserEditCodeBinding) binding).codeEdt04.requestFocus();
+            binding.codeEdt04.setFocusable(true);
+            binding.codeEdt04.setFocusableInTouchMode(true);
+            binding.codeEdt04.requestFocus();
         } else {
-            ((ActivityUserEditCodeBinding) binding).codeEdt04.clearFocus();
+            binding.codeEdt04.clearFocus();
             InputMethodUtils.hide(getSelfActivity());
         }
     }
@@ -234,13 +234,13 @@ public class UserEditCodeActivity extends BaseActivity<ActivityUserEditCodeBindi
                 char[] chars = getStrInt(copy).toCharArray();
                 for (int i = 0; i < chars.length && i < 4; i++) {
                     if (i == 0) {
-                        ((ActivityUserEditCodeBinding) binding).codeEdt01.setText("" + chars[i]);
+                        binding.codeEdt01.setText("" + chars[i]);
                     } else if (i == 1) {
-                        ((ActivityUserEditCodeBinding) binding).codeEdt02.setText("" + chars[i]);
+                        binding.codeEdt02.setText("" + chars[i]);
                     } else if (i == 2) {
-                        ((ActivityUserEditCodeBinding) binding).codeEdt03.setText("" + chars[i]);
+                        binding.codeEdt03.setText("" + chars[i]);
                     } else if (i == 3) {
-                        ((ActivityUserEditCodeBinding) binding).codeEdt04.setText("" + chars[i]);
+                        binding.codeEdt04.setText("" + chars[i]);
                         InputMethodUtils.hide(getSelfActivity());
                     }
                 }

@@ -40,7 +40,7 @@ public class UserEditPhoneActivity extends BaseActivity<ActivityUserEditPhoneBin
     @Override
     protected void initData() {
         //让编辑框获取输入焦点
-        ((ActivityUserEditPhoneBinding) binding).phoneEdt.requestFocus();
+        binding.phoneEdt.requestFocus();
         CharSequence agreement = SpannableStringUtils.getBuilder("注册示例平台账号即表示您已同意示例企业 ").append(getSelfActivity(), "《示例平台1.0注册承诺书》")
                 .setClickSpan(new ClickableSpan() {
                     @Override
@@ -56,23 +56,23 @@ public class UserEditPhoneActivity extends BaseActivity<ActivityUserEditPhoneBin
                 }).setForegroundColor(ValuesGainUtil.getInstance().getValuesColor(getSelfActivity(), R.color
                 .mine_text_black))
                 .create(getSelfActivity());
-        ((ActivityUserEditPhoneBinding) binding).titleTxt.setText("请输入您的手机号码：");
-        ((ActivityUserEditPhoneBinding) binding).titleTxt.append(TextUtils.concat("\n", agreement));
-        ((ActivityUserEditPhoneBinding) binding).titleTxt.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.titleTxt.setText("请输入您的手机号码：");
+        binding.titleTxt.append(TextUtils.concat("\n", agreement));
+        binding.titleTxt.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     @Override
     protected void initToolBar() {
-        ((ActivityUserEditPhoneBinding) binding).naviBar.setOnLeftBtnClickListener(v -> finish());
+        binding.naviBar.setOnLeftBtnClickListener(v -> finish());
     }
 
     @Override
     protected void onListener() {
         //下一步点击
-        ((ActivityUserEditPhoneBinding) binding).submitTxt.setOnClickListener(new View.OnClickListener() {
+        binding.submitTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String phone = ((ActivityUserEditPhoneBinding) binding).phoneEdt.getText().toString();
+                String phone = binding.phoneEdt.getText().toString();
                 if (StringUtils.isObjectEmpty(phone) || !RegexUtils.checkMobile(phone)) {
                     toast("请输入正确的手机号");
                 } else {
@@ -85,7 +85,7 @@ public class UserEditPhoneActivity extends BaseActivity<ActivityUserEditPhoneBin
     @Override
     protected void initMethod() {
         //隐式启动输入键盘
-        InputMethodUtils.show(getSelfActivity(), ((ActivityUserEditPhoneBinding) binding).phoneEdt);
+        InputMethodUtils.show(getSelfActivity(), binding.phoneEdt);
         Log.i("jyx", "文件复制结果：" + JsonReadUtil.copyFileFromAssets(getSelfActivity()) + "/" + JsonReadUtil.strPath);
     }
 
@@ -98,14 +98,14 @@ public class UserEditPhoneActivity extends BaseActivity<ActivityUserEditPhoneBin
             return;
         }
         showProgress();
-        RetrofitServer.checkPhone(((ActivityUserEditPhoneBinding) binding).phoneEdt.getText().toString(), new
+        RetrofitServer.checkPhone(binding.phoneEdt.getText().toString(), new
                 RetrofitCallback<ResultBean>() {
                     @Override
                     protected void onSuccess(ResultBean resultBean) {
                         dismissProgress();
                         toast("发送成功");
                         Intent intent = new Intent();
-                        intent.putExtra("editPhone", ((ActivityUserEditPhoneBinding) binding).phoneEdt.getText()
+                        intent.putExtra("editPhone", binding.phoneEdt.getText()
                                 .toString());
                         startActivityForResult(UserEditCodeActivity.class, intent, IntentRequestCode.RESULT_COLSE_EDIT);
                     }
@@ -122,7 +122,7 @@ public class UserEditPhoneActivity extends BaseActivity<ActivityUserEditPhoneBin
      * 功能描述：请求网络，获取验证码
      */
     private void userVerificationCode() {
-        String strPhone = ((ActivityUserEditPhoneBinding) binding).phoneEdt.getText().toString();
+        String strPhone = binding.phoneEdt.getText().toString();
         RetrofitServer.userVerificationCode(strPhone, new RetrofitCallback<UserPwdBean>() {
             @Override
             protected void onSuccess(UserPwdBean bean) {

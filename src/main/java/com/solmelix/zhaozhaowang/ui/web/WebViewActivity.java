@@ -52,7 +52,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> implem
         }
 
         tbsReaderView = new TbsReaderView(this, this);
-        ((ActivityWebViewBinding) binding).loadRl.addView(tbsReaderView, new RelativeLayout.LayoutParams(
+        binding.loadRl.addView(tbsReaderView, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT
 
@@ -69,10 +69,10 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> implem
 
     @Override
     protected void onListener() {
-        ((ActivityWebViewBinding) binding).naviBar.setOnLeftBtnClickListener(v -> this.finish());
-        ((ActivityWebViewBinding) binding).naviBar.setRightBtnText("下载");
-        ((ActivityWebViewBinding) binding).naviBar.setTitle(strTitle);
-        ((ActivityWebViewBinding) binding).naviBar.setOnRightBtnClickListener(new View.OnClickListener() {
+        binding.naviBar.setOnLeftBtnClickListener(v -> this.finish());
+        binding.naviBar.setRightBtnText("下载");
+        binding.naviBar.setTitle(strTitle);
+        binding.naviBar.setOnRightBtnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -149,8 +149,8 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> implem
     public void downLoad() {
 
         //WebView  下载
-        ((ActivityWebViewBinding) binding).webView.loadUrl(strPath);
-        ((ActivityWebViewBinding) binding).webView.setDownloadListener(new DownloadListener() {
+        binding.webView.loadUrl(strPath);
+        binding.webView.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String s, String s1, String s2, String s3, long l) {}
         });

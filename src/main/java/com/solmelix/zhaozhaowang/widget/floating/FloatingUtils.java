@@ -154,7 +154,7 @@ public class FloatingUtils {
 
     public void lookPicture(Context context, String paths) {
         if (!StringUtils.isObjectEmpty(paths)) {
-            ImagePreviewUtlis.setSingleImage(context, paths.toString(), true);
+            ImagePreviewUtlis.setSingleImage(context, paths, true);
         } else {
             ToastUtils.show("未知图片路径,请重新拍摄");
         }
