@@ -102,14 +102,14 @@ public class MainActivity extends BaseMainTabActivity {
      * 根据登录信息判断是否显示搜索页（historyStatus 为 1）
      */
     private Boolean isUserSearch(){
-        Boolean isC = false;
+        Boolean isSearch = false;
         Object object = PreferencesUtil.get(getSelfActivity(),"userLoginInfo", "");
         if(!StringUtils.isObjectEmpty(object)){
             LoginBean loginBean = JsonUtil.jsonToObject(object.toString(), LoginBean.class);
             if(!StringUtils.isObjectEmpty(loginBean)){
-                isC = StringUtils.isObjectEmpty(loginBean.getData()) == true ? false : StringUtils.isObjectEmpty(loginBean.getData().getHistoryStatus()) == true ? false : (loginBean.getData().getHistoryStatus() == 1 ? true : false);
+                isSearch = StringUtils.isObjectEmpty(loginBean.getData()) == true ? false : StringUtils.isObjectEmpty(loginBean.getData().getHistoryStatus()) == true ? false : (loginBean.getData().getHistoryStatus() == 1 ? true : false);
             }
         }
-        return isC;
+        return isSearch;
     }
 }

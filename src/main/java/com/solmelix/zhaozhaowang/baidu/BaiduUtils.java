@@ -50,16 +50,14 @@ public class BaiduUtils {
             ToastUtils.show("请先安装高德地图客户端");
             return;
         }
-        String url = "amap";
-
-        LatLng startLatlng = BD2GCJ(new LatLng(lat, lng));// 将百度坐标转为高德坐标（目的地处坐标）
+        LatLng endLatLng = BD2GCJ(new LatLng(lat, lng));// 将百度坐标转为高德坐标（目的地处坐标）
 
         StringBuffer stringBuffer = new StringBuffer("androidamap://navi?sourceApplication=")
-                .append(url)                            // 第三方应用标识
+                .append("amap")                         // 第三方应用标识
                 .append("&lat=")
-                .append(startLatlng.latitude)           // 添加纬度-目的地坐标
+                .append(endLatLng.latitude)             // 添加纬度-目的地坐标
                 .append("&lon=")
-                .append(startLatlng.longitude)          // 添加经度-目的地坐标
+                .append(endLatLng.longitude)            // 添加经度-目的地坐标
                 .append("&keywords=" + Uri.encode(addressName))
                 .append("&dev=")
                 .append(0)                              // 起终点坐标是否是GPS坐标
@@ -80,13 +78,13 @@ public class BaiduUtils {
             return;
         }
 
-        LatLng startLatlng = BD2GCJ(new LatLng(lat, lng));// 将百度坐标转为腾讯坐标（目的地处坐标）
+        LatLng endLatLng = BD2GCJ(new LatLng(lat, lng));// 将百度坐标转为腾讯坐标（目的地处坐标）
 
         StringBuffer stringBuffer = new StringBuffer("qqmap://").append("map/routeplan?type=drive")//路线规划
                 .append("&tocoord=")
-                .append(startLatlng.latitude)   // 添加纬度-目的地坐标
+                .append(endLatLng.latitude)     // 添加纬度-目的地坐标
                 .append(",")
-                .append(startLatlng.longitude)  // 添加经度-目的地坐标
+                .append(endLatLng.longitude)    // 添加经度-目的地坐标
                 .append("&to=" + Uri.encode(addressName));
 
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(stringBuffer.toString()));

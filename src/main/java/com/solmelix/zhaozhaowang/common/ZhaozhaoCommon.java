@@ -15,24 +15,23 @@ public class ZhaozhaoCommon {
     public static final int PWD_MIN_LENGHT = 9;
 
     //右边百分比按数值显示不同颜色并加粗
-    public static SpannableStringBuilder doubleColor(Context context, String leftStr, double rightStr) {
+    public static SpannableStringBuilder doubleColor(Context context, String leftStr, double rightValue) {
 
-        int index = 0;
-        if (rightStr < 0.2) {
-            index = ValuesGainUtil.getInstance().getValuesColor(context, R.color.test01);
-        } else if (rightStr < 0.4) {
-            index = ValuesGainUtil.getInstance().getValuesColor(context, R.color.test02);
-        } else if (rightStr < 0.6) {
-            index = ValuesGainUtil.getInstance().getValuesColor(context, R.color.test03);
-        } else if (rightStr < 0.8) {
-            index = ValuesGainUtil.getInstance().getValuesColor(context, R.color.test04);
+        int color = 0;
+        if (rightValue < 0.2) {
+            color = ValuesGainUtil.getInstance().getValuesColor(context, R.color.test01);
+        } else if (rightValue < 0.4) {
+            color = ValuesGainUtil.getInstance().getValuesColor(context, R.color.test02);
+        } else if (rightValue < 0.6) {
+            color = ValuesGainUtil.getInstance().getValuesColor(context, R.color.test03);
+        } else if (rightValue < 0.8) {
+            color = ValuesGainUtil.getInstance().getValuesColor(context, R.color.test04);
         } else {
-            index = ValuesGainUtil.getInstance().getValuesColor(context, R.color.test05);
+            color = ValuesGainUtil.getInstance().getValuesColor(context, R.color.test05);
         }
 
-        SpannableStringBuilder builder = SpannableStringUtils.getBuilder(leftStr).
-                append(context, StringUtils.doubleToString(rightStr * 100) + "%").setForegroundColor(index).setBold().
+        return SpannableStringUtils.getBuilder(leftStr).
+                append(context, StringUtils.doubleToString(rightValue * 100) + "%").setForegroundColor(color).setBold().
                 create(context);
-        return builder;
     }
 }

@@ -174,12 +174,12 @@ public class RetrofitServer {
      */
     public static void hunterDetial(Boolean isHistory,//是否是历史列表 true-是历史列表 ,false-不是历史列表
                                     int hunterId,//历史记录ID
-                                    int zzhunterHistoryId,//寻车订单主键
+                                    int zzHunterId,//寻车订单主键
                                     int vinId,// 车辆标识
 
                                     Callback<HunterDetailBean> callback) {
         if (isHistory) {
-            hunterGrad(hunterId,zzhunterHistoryId,vinId,callback);
+            hunterGrad(hunterId,zzHunterId,vinId,callback);
         } else {
             Double userLat = Double.valueOf(PreferencesUtil.get(BaseApplication.getInstance(), "userlat", "")+"");
             Double userLon = Double.valueOf(PreferencesUtil.get(BaseApplication.getInstance(), "userlng", "")+"");
@@ -193,7 +193,7 @@ public class RetrofitServer {
             map.put("lat", userLat);
             map.put("lng", userLon);
             map.put("address", addressString);
-            map.put("zzHunterId", zzhunterHistoryId);//主键id
+            map.put("zzHunterId", zzHunterId);//主键id
             Log.i("jyx",JsonUtil.objectToJson(map));
             HttpRequest.with(RetrofitApi.class)
                     .hunterDetail(map)
@@ -204,7 +204,7 @@ public class RetrofitServer {
      * 自动寻车 竞价订单详情
      */
     public static void hunterGrad(int hunterId,
-                                    int zzhunterHistoryId,
+                                    int zzHunterId,
                                     int vinId,
                                     Callback<HunterDetailBean> callback) {
 
@@ -221,7 +221,7 @@ public class RetrofitServer {
             map.put("lat", userLat);
             map.put("lng", userLon);
             map.put("address", addressString);
-            map.put("zzHunterId", zzhunterHistoryId);//主键id
+            map.put("zzHunterId", zzHunterId);//主键id
             Log.i("jyx",JsonUtil.objectToJson(map));
             HttpRequest.with(RetrofitApi.class)
                     .hunterGrad(map)
@@ -252,11 +252,11 @@ public class RetrofitServer {
      * 历史记录 竞价订单详情
      */
     public static void hunterHisDetial(Boolean isGrad,//是否是历史列表
-                                       int hunterId,
+                                       int zzHunterId,
                                     int zzhunterHistoryId,
                                     Callback<HunterDetailBean> callback) {
         if (isGrad) {
-            hunterHisGrad(hunterId,callback);
+            hunterHisGrad(zzHunterId,callback);
         } else {
             Double userLat = Double.valueOf(PreferencesUtil.get(BaseApplication.getInstance(), "userlat", "")+"");
             Double userLon = Double.valueOf(PreferencesUtil.get(BaseApplication.getInstance(), "userlng", "")+"");
@@ -276,7 +276,7 @@ public class RetrofitServer {
     /**
      * 历史记录 竞价订单详情
      */
-    public static void hunterHisGrad(int hunterId,
+    public static void hunterHisGrad(int zzHunterId,
                                       Callback<HunterDetailBean> callback) {
 
             Double userLat = Double.valueOf(PreferencesUtil.get(BaseApplication.getInstance(), "userlat", "")+"");
@@ -286,7 +286,7 @@ public class RetrofitServer {
             map.put("tk", tk);
             map.put("lat", userLat);
             map.put("lng", userLon);
-            map.put("zzHunterId", hunterId);
+            map.put("zzHunterId", zzHunterId);
 
             Log.i("jyx",JsonUtil.objectToJson(map));
             HttpRequest.with(RetrofitApi.class)
@@ -382,12 +382,12 @@ public class RetrofitServer {
     /**
      * 是否可交易
      */
-    public static void isMoney(int hunterId,
+    public static void isMoney(int type,
                                Callback<HunterIsMoneyBean> callback) {
         String tk = PreferencesUtil.get(MyApplication.mContext, "userTk", "")+"";
         HashMap<String, Object> map = new HashMap<>();
         map.put("tk", tk);
-        map.put("type", hunterId);
+        map.put("type", type);
         HttpRequest.with(RetrofitApi.class)
                 .isMoney(map)
                 .enqueue(callback);

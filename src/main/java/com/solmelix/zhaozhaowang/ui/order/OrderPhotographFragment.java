@@ -33,8 +33,7 @@ public class OrderPhotographFragment extends BaseFragment<OrderTabFragmentViewBi
     private int position;
 
     public static OrderPhotographFragment getInstance() {
-        OrderPhotographFragment fragment = new OrderPhotographFragment();
-        return fragment;
+        return new OrderPhotographFragment();
     }
 
     @Override

@@ -234,9 +234,9 @@ public class OrderTabFragment extends BaseFragment<OrderTabFragmentViewBinding> 
         }
     }
 
-    private void orderList(int tan){
+    private void orderList(int status){
 
-        RetrofitServer.myOrderList(tan,"",pageNumber,pageSize,new RetrofitCallback<OrderMyOrderBean>(){
+        RetrofitServer.myOrderList(status,"",pageNumber,pageSize,new RetrofitCallback<OrderMyOrderBean>(){
 
             @Override
             protected void onSuccess(OrderMyOrderBean data) {

@@ -322,24 +322,24 @@ public class SearchHunterActivity extends BaseActivity<ActivitySearchHunterBindi
         if (StringUtils.isObjectEmpty(adapter)) return;
         if (adapter instanceof HunterFragmentAdapter) ((HunterFragmentAdapter) adapter).setOnClickItemListener(new HunterFragmentAdapter.OnClickItemListener() {
             @Override
-            public void onClick(HunterListBean.DataBean.ItemListBean javaLookDetailBean, int position) {
-                isMoney(javaLookDetailBean);
+            public void onClick(HunterListBean.DataBean.ItemListBean itemListBean, int position) {
+                isMoney(itemListBean);
             }
         });
         else if (adapter instanceof OrderMyHunterAdapter)
             ((OrderMyHunterAdapter) adapter).setOnClickItemListener(new OrderMyHunterAdapter.OnClickItemListener() {
                 @Override
-                public void onClick(HunterListBean.DataBean.ItemListBean javaLookDetailBean, int position) {
+                public void onClick(HunterListBean.DataBean.ItemListBean itemListBean, int position) {
                     Intent intent = new Intent();
-                    intent.putExtra("hunterId", javaLookDetailBean.getHunterId());
-                    intent.putExtra("vinId", javaLookDetailBean.getVinId());
-                    intent.putExtra("zzHunterId", javaLookDetailBean.getZzHunterId());
+                    intent.putExtra("hunterId", itemListBean.getHunterId());
+                    intent.putExtra("vinId", itemListBean.getVinId());
+                    intent.putExtra("zzHunterId", itemListBean.getZzHunterId());
                     startActivityForIntent(HunterInfoActivity.class, intent);
                 }
 
                 @Override
-                public void onTimeClick(HunterListBean.DataBean.ItemListBean javaLookDetailBean, int position) {
-                    isMoney(javaLookDetailBean.getHunterSn());
+                public void onTimeClick(HunterListBean.DataBean.ItemListBean itemListBean, int position) {
+                    isMoney(itemListBean.getHunterSn());
                 }
             });
         else if (adapter instanceof OrderListAdapter)
@@ -393,27 +393,25 @@ public class SearchHunterActivity extends BaseActivity<ActivitySearchHunterBindi
     /**
      * 查询是否够扣费
      */
-    private void isMoney(HunterListBean.DataBean.ItemListBean javaLookDetailBean) {
+    private void isMoney(HunterListBean.DataBean.ItemListBean itemListBean) {
         showProgress();
         //再次判断是否可以查看详情（历史悬赏按历史悬赏的价格）
         RetrofitServer.isMoney(searchHunterType == SearchHunterType.SEARCH_HIS_DEFAULT ? 5 : 1, new RetrofitCallback<HunterIsMoneyBean>() {
             @Override
-            protected void onSuccess(HunterIsMoneyBean javaIsMoneyBean) {
-                Log.i("chen", JsonUtil.objectToJson(javaIsMoneyBean));
+            protected void onSuccess(HunterIsMoneyBean hunterIsMoneyBean) {
+                Log.i("chen", JsonUtil.objectToJson(hunterIsMoneyBean));
                 dismissProgress();
-                if (!StringUtils.isObjectEmpty(javaIsMoneyBean.getData())) {
-                    if (javaIsMoneyBean.getData().getCode() == 0) {
+                if (!StringUtils.isObjectEmpty(hunterIsMoneyBean.getData())) {
+                    if (hunterIsMoneyBean.getData().getCode() == 0) {
                         toast("您的点数不足，无法接单");
                     } else {
                         MyDialog myDialog = new MyDialog(getSelfActivity());
                         myDialog.setTitle("确认查看？");
 
-                        String content00 = "您将花费 " + javaIsMoneyBean.getData().getDot() + "点数查看详细信息\n(" + javaIsMoneyBean.getData().getMsg() + ")";
-                        SpannableString builder = new SpannableString(content00);
-                        int miniIndex = 14;
-
+                        String content = "您将花费 " + hunterIsMoneyBean.getData().getDot() + "点数查看详细信息\n(" + hunterIsMoneyBean.getData().getMsg() + ")";
+                        SpannableString builder = new SpannableString(content);
                         builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getSelfActivity(), R.color.maincolor))
-                                , miniIndex, content00.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                , 14, content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         myDialog.setContent(builder);
                         myDialog.setOnPositiveListener(R.string.affirm, new MyDialog.OnPositiveListener() {
@@ -421,10 +419,10 @@ public class SearchHunterActivity extends BaseActivity<ActivitySearchHunterBindi
                                     public void onClick(Dialog dialog) {
                                         dialog.dismiss();
                                         Intent intent = new Intent();
-                                        intent.putExtra("hunterId", javaLookDetailBean.getHunterId());
-                                        intent.putExtra("vinId", javaLookDetailBean.getVinId());
+                                        intent.putExtra("hunterId", itemListBean.getHunterId());
+                                        intent.putExtra("vinId", itemListBean.getVinId());
                                         intent.putExtra("isGrad", true);
-                                        intent.putExtra("zzHunterId", javaLookDetailBean.getZzHunterId());
+                                        intent.putExtra("zzHunterId", itemListBean.getZzHunterId());
                                         startActivityForIntent(searchHunterType == SearchHunterType.SEARCH_HIS_DEFAULT ? HunterHisInfoActivity.class : HunterInfoActivity.class, intent);
                                     }
                                 }).setOnNegativeListener(R.string.cancle, new MyDialog.OnNegativeListener() {
@@ -512,30 +510,30 @@ public class SearchHunterActivity extends BaseActivity<ActivitySearchHunterBindi
         //再次判断是否可以延长保护期
         RetrofitServer.isMoney(4, new RetrofitCallback<HunterIsMoneyBean>() {
             @Override
-            protected void onSuccess(HunterIsMoneyBean javaIsMoneyBean) {
+            protected void onSuccess(HunterIsMoneyBean hunterIsMoneyBean) {
                 dismissProgress();
-                if (!StringUtils.isObjectEmpty(javaIsMoneyBean.getData())) {
-                    if (javaIsMoneyBean.getData().getCode() == 0) {
+                if (!StringUtils.isObjectEmpty(hunterIsMoneyBean.getData())) {
+                    if (hunterIsMoneyBean.getData().getCode() == 0) {
                         toast("您的点数不足，无法延长");
                         showDilog("点数不足", "无法延长保护期");
                     } else {
                         MyDialog myDialog = new MyDialog(getSelfActivity());
                         myDialog.setTitle("确认延长？");
                         //扣除 X 点数延长保护期 Y 小时
-                        String content00 = SpannableStringUtils.getBuilder("扣除")
-                                .append(getSelfActivity(), " " + javaIsMoneyBean.getData().getDot() + " ")
+                        String content = SpannableStringUtils.getBuilder("扣除")
+                                .append(getSelfActivity(), " " + hunterIsMoneyBean.getData().getDot() + " ")
                                 .setForegroundColor(ValuesGainUtil.getInstance().getValuesColor(getSelfActivity(), R.color.blue))
                                 .setProportion(1.2f)
                                 .append(getSelfActivity(), "点数延长保护期")
-                                .append(getSelfActivity(), " " + javaIsMoneyBean.getData().getProlong() + " ")
+                                .append(getSelfActivity(), " " + hunterIsMoneyBean.getData().getProlong() + " ")
                                 .setForegroundColor(ValuesGainUtil.getInstance().getValuesColor(getSelfActivity(), R.color.blue))
                                 .setProportion(1.2f)
                                 .append(getSelfActivity(), "小时")
                                 .create(getSelfActivity())
-                                + "\n(" + javaIsMoneyBean.getData().getMsg() + ")";
-                        SpannableString builder = new SpannableString(content00);
+                                + "\n(" + hunterIsMoneyBean.getData().getMsg() + ")";
+                        SpannableString builder = new SpannableString(content);
                         builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getSelfActivity(), R.color.maincolor))
-                                , 18, content00.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                , 18, content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         myDialog.setContent(builder);
                         myDialog.setOnPositiveListener(R.string.affirm, new MyDialog.OnPositiveListener() {

@@ -206,9 +206,9 @@ public class UserRegisterActivity extends BaseActivity<ActivityUserRegisterBindi
         });
     }
 
-    private void userRegister(String userName, String strPhone, String getPicUrls, String userid, String strCode, String strIdentityNumber) {
+    private void userRegister(String userName, String strPhone, String picUrls, String userid, String strCode, String strIdentityNumber) {
         showProgress();
-        RetrofitServer.userRegister(userName, strPhone, getPicUrls, userid, strCode, strIdentityNumber, new RetrofitCallback<UserRegisterBean>() {
+        RetrofitServer.userRegister(userName, strPhone, picUrls, userid, strCode, strIdentityNumber, new RetrofitCallback<UserRegisterBean>() {
             @Override
             protected void onSuccess(UserRegisterBean bean) {
                 dismissProgress();
@@ -242,9 +242,9 @@ public class UserRegisterActivity extends BaseActivity<ActivityUserRegisterBindi
         UpdateLoadImage.getInstance().chooseAlbum(getSelfActivity(), CommondCode.HOST + CommondCode.REGISTER_UPLOAD_IMG, 5, headers);
         UpdateLoadImage.getInstance().setOnResultListener(new UpdateLoadImage.OnResultListener() {
             @Override
-            public void onSuccess(String getPicUrls) {
-                imgs = getPicUrls;
-                String[] stringArray = getPicUrls.split(",");
+            public void onSuccess(String picUrls) {
+                imgs = picUrls;
+                String[] stringArray = picUrls.split(",");
                 if (StringUtils.isObjectEmpty(stringArray)) {
                     stringArrayList.clear();
                     photo_9Adapter.notifyDataSetChanged();

@@ -115,8 +115,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> implem
         // 允许漫游时下载，默认为true
         request.setAllowedOverRoaming(true);
         //设置下载文件保存的路径和文件名
-        String fileName0 = URLUtil.guessFileName(URL, contentDisposition, fileName);
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,fileName0);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,URLUtil.guessFileName(URL, contentDisposition, fileName));
         // 添加一个下载任务
         ((DownloadManager)getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
     }

@@ -214,8 +214,7 @@ public class OrderListTest extends AppTestSupport {
 
     /** 登录并打开主页 */
     public static MainActivity main(String phone, String pwd) {
-        Intent intent = AppTestSupport.login(phone, pwd);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, AppTestSupport.login(phone, pwd)).setup().get();
     }
 
     /** 切到“订单”底部页 */

@@ -154,8 +154,7 @@ public class PhotographActivityTest extends AppTestSupport {
 
     /** 点车牌键盘上的键 */
     private static void key(Activity activity, String key) {
-        View keyView = find(activity.findViewById(R.id.number_plate_rl), key);
-        keyView.performClick();
+        find(activity.findViewById(R.id.number_plate_rl), key).performClick();
     }
 
     private static View find(View view, String text) {

@@ -95,7 +95,7 @@ public class SearchHunterActivityTest extends AppTestSupport {
         assertEquals("tel:13993140404", Shadows.shadowOf(search).getNextStartedActivity().getDataString());
         row.findViewById(R.id.hunter_iv).performClick();
         started(search, GalleryActivity.class);
-        none(search);
+        assertNoMatch(search);
     }
 
     /** 历史订单-未完成页搜车架号：列出我抢的那条历史悬赏，点"查看"打开它的历史详情；搜不到时列表为空 */
@@ -107,11 +107,11 @@ public class SearchHunterActivityTest extends AppTestSupport {
         SearchHunterActivity search = search(main, top.fragmentList.get(1).getView(), SearchHunterType.SEARCH_HIS_MY_HUNTER, his.getVin());
         ((RecyclerView) search.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.hunter_grad_tv).performClick();
         assertEquals(his.getZzhunterHistoryId(), started(search, HunterHisInfoActivity.class).getIntExtra("zzhunterHistoryId", 0));
-        none(search);
+        assertNoMatch(search);
     }
 
     /** 搜一个没有的车牌，下拉刷新等答复回来：列表为空 */
-    private static void none(SearchHunterActivity search) {
+    private static void assertNoMatch(SearchHunterActivity search) {
         type(search, "京Z00000");
         SmartRefreshLayout refresh = search.findViewById(R.id.smart_refresh_layout);
         assertTrue(refresh.autoRefresh());
