@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.solmelix.mylibrary.utils.ScreenUtils;
@@ -99,6 +100,7 @@ public class Photo_9Adapter extends RecyclerView.Adapter<Photo_9Adapter.ViewHold
         if (getItemViewType(i) == TYPE_SHOW) {
             viewHolder.fiv.setImageResource(R.drawable.mine_feedback_pic);
             viewHolder.ivDel.setVisibility(View.GONE);
+            viewHolder.tvAdd.setVisibility(View.VISIBLE);
             viewHolder.fiv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -140,6 +142,7 @@ public class Photo_9Adapter extends RecyclerView.Adapter<Photo_9Adapter.ViewHold
     //自定义ViewHolder
     class ViewHolder extends RecyclerView.ViewHolder {
         ImageView fiv, ivDel;
+        TextView tvAdd;
         RelativeLayout itemRl;
 
         LinearLayout llDel;
@@ -149,6 +152,7 @@ public class Photo_9Adapter extends RecyclerView.Adapter<Photo_9Adapter.ViewHold
             fiv = itemView.findViewById(R.id.fiv);
             ivDel = itemView.findViewById(R.id.iv_del);
             llDel = itemView.findViewById(R.id.ll_del);
+            tvAdd = itemView.findViewById(R.id.tv_add);
             itemRl=itemView.findViewById(R.id.item_rl);
 
 
